@@ -1,0 +1,44 @@
+package app.text;
+
+import core.UnitValue;
+
+import functions.UnaryFunction;
+
+import java.util.List;
+
+import lang.BaseLambda;
+
+/**
+ * A one-argument function whose behaviour depends on kind. Kind 0 ignores its list and returns
+ * unit, and every other kind throws.
+ */
+public final class SelectorFunction extends BaseLambda implements UnaryFunction {
+    public static final SelectorFunction listFunction;
+    public static final SelectorFunction defaultFunction;
+
+    static {
+        listFunction = new SelectorFunction(1, 0);
+        defaultFunction = new SelectorFunction(1, 1);
+    }
+
+    public final int kind;
+
+    public SelectorFunction(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                List list = (List) obj;
+                return UnitValue.INSTANCE;
+            default:
+                ImeAction action = (ImeAction) obj;
+                // "throw null" raises a NullPointerException, so any kind other than 0 always
+                // fails here.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import app.game.Callbacks;
+import app.game.GameViewModel;
+
+import concurrent.TaskScope;
+
+import core.UnitValue;
+
+import coroutines.Launcher;
+
+import functions.Action;
+import functions.UnaryFunction;
+
+import jobs.DismissJob;
+
+import runtime.StateBox;
+
+/**
+ * Kind 0 passes the state's current value to target. Kind 1 runs the callbacks' action and then
+ * message. Any other kind launches a dismiss job.
+ */
+public final class ActionRunner implements Action {
+    public final int id;
+    public final Object target;
+    public final Object message;
+
+
+    public ActionRunner(Object target, int id, Object message) {
+        this.id = id;
+        this.target = target;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (id) {
+            case 0: {
+                Object value = ((StateBox) this.message).getValue();
+                ((UnaryFunction) this.target).invoke(value);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                ((Callbacks) this.target).action.invoke();
+                ((Action) this.message).invoke();
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                DismissJob job = new DismissJob((GameViewModel) this.message, null);
+                // This branch returns the launch result rather than unit.
+                return Launcher.launch((TaskScope) this.target, null, 0, job, 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import app.game.LevelEventHandler;
+import app.util.BaseCollection;
+import app.util.BaseMap;
+
+import billing.BillingHelper;
+
+import core.UnitValue;
+
+import functions.UnaryFunction;
+
+import java.util.Map;
+
+import lang.Preconditions;
+
+import model.SelectedValue;
+
+import node.DrawContentScope;
+
+import runtime.StateBox;
+
+/**
+ * Kind 0 gates drawing, kind 1 stores a chosen number, kind 2 formats a collection element, and
+ * any other kind formats a map entry.
+ */
+public final class ListLambda implements UnaryFunction {
+    public final int kind;
+    public final Object state;
+
+    public ListLambda(int kind, Object state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0: {
+                DrawContentScope scope = (DrawContentScope) obj;
+                Preconditions.checkNotNull(scope, "$this$drawWithContent");
+                // Content is drawn only while the state holds true. A non-Boolean value throws
+                // ClassCastException.
+                if (((Boolean) ((StateBox) this.state).getValue()).booleanValue()) {
+                    scope.drawContent();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                Integer integer = (Integer) obj;
+                integer.getClass();
+                BillingHelper billingHelper = (BillingHelper) this.state;
+                SelectedValue selectedValue = (SelectedValue) billingHelper.playerId;
+                // The selected value is updated before either handler runs, so both handlers see
+                // the new integer.
+                selectedValue.value = integer;
+                ((LevelEventHandler) billingHelper.levelEvents).invoke(selectedValue);
+                ((LevelEventHandler) billingHelper.setFromJson).invoke(integer);
+                return UnitValue.INSTANCE;
+            }
+            case 2:
+                // An element that is the collection itself prints "(this Collection)" instead of
+                // recursing into its own toString.
+                return obj == (BaseCollection) this.state ? "(this Collection)" : String.valueOf(obj);
+            default: {
+                Map.Entry entry = (Map.Entry) obj;
+                Preconditions.checkNotNull(entry, "it");
+                BaseMap map = (BaseMap) this.state;
+                map.getClass();
+                StringBuilder builder = new StringBuilder();
+                Object key = entry.getKey();
+                // The same guard applies to keys and values that point back at the map.
+                builder.append(key == map ? "(this Map)" : String.valueOf(key)).append('=');
+                Object value = entry.getValue();
+                return builder.append(value != map ? String.valueOf(value) : "(this Map)").toString();
+            }
+        }
+    }
+}

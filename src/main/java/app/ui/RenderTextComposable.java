@@ -1,0 +1,42 @@
+package app.ui;
+
+import app.util.QuizHelpers;
+
+import core.UnitValue;
+
+import functions.BinaryFunction;
+
+import runtime.ComposeContext;
+import runtime.ComposeOps;
+
+import typography.TextStyling;
+
+/**
+ * Restart lambda that calls RenderText again with the captured colour, text, style and id.
+ */
+public final class RenderTextComposable implements BinaryFunction {
+    public final long color;
+    public final String text;
+    public final TextStyling style;
+    public final long id;
+    public final int flags;
+
+    public RenderTextComposable(long color, String text, TextStyling style, long id, int flags) {
+        this.color = color;
+        this.text = text;
+        this.style = style;
+        this.id = id;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 is ORed into the stored flags before they go to changedFlags. The incoming integer
+        // is read only for its cast.
+        int changed = ComposeOps.changedFlags(this.flags | 1);
+        QuizHelpers.RenderText(this.color, this.text, this.style, this.id, composer, changed);
+        return UnitValue.INSTANCE;
+    }
+}

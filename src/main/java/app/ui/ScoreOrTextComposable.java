@@ -1,0 +1,51 @@
+package app.ui;
+
+import app.util.QuizHelpers;
+
+import core.UnitValue;
+
+import functions.BinaryFunction;
+
+import modifiers.UiModifier;
+
+import runtime.ComposeContext;
+import runtime.ComposeOps;
+import runtime.StateBox;
+
+/**
+ * Restart lambda. Kind 0 redraws the score progress and any other kind the score text, both from
+ * the same modifier and score state.
+ */
+public final class ScoreOrTextComposable implements BinaryFunction {
+    public final int kind;
+    public final UiModifier content;
+    public final StateBox score;
+    public final int flags;
+
+    public ScoreOrTextComposable(UiModifier content, StateBox score, int flags, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.score = score;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int selected = this.kind;
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).intValue();
+        switch (selected) {
+            case 0: {
+                // Bit 1 is ORed into the stored flags before they go to changedFlags.
+                int changed = ComposeOps.changedFlags(this.flags | 1);
+                QuizHelpers.ScoreProgress(this.content, this.score, composer, changed);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                int changed = ComposeOps.changedFlags(this.flags | 1);
+                QuizHelpers.ScoreText(this.content, this.score, composer, changed);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import app.util.QuizHelpers;
+
+import core.UnitValue;
+
+import functions.BinaryFunction;
+import functions.UnaryFunction;
+
+import quiz.QuizData;
+
+import runtime.ComposeContext;
+import runtime.ComposeOps;
+
+/**
+ * Restart lambda. Kind 0 redraws the answer list and any other kind the answer grid, both with the
+ * same state and content.
+ */
+public final class ScreenComposable implements BinaryFunction {
+    public final int kind;
+    public final QuizData state;
+    public final UnaryFunction content;
+    public final int flags;
+
+    public ScreenComposable(QuizData state, UnaryFunction content, int flags, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int selected = this.kind;
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).intValue();
+        switch (selected) {
+            case 0: {
+                // Bit 1 is ORed into the stored flags before they go to changedFlags, as in the
+                // other restart lambdas here.
+                int changed = ComposeOps.changedFlags(this.flags | 1);
+                QuizHelpers.AnswerList(this.state, this.content, composer, changed);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                int changed = ComposeOps.changedFlags(this.flags | 1);
+                QuizHelpers.AnswerGrid(this.state, this.content, composer, changed);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

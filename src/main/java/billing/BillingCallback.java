@@ -1,0 +1,135 @@
+package billing;
+
+import billingapi.BillingResult;
+
+import checks.Checks;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import listeners.Callback;
+
+import state.ObservableState;
+
+/**
+ * Receives billing client results for its owner. Only onPurchasesUpdated behaves differently per
+ * kind.
+ */
+public final class BillingCallback {
+
+    public final BillingHelper owner;
+    public final int kind;
+
+    public BillingCallback(BillingHelper owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public void onResponse(BillingResult it) {
+
+        switch (this.kind) {
+
+            case 0:
+
+                Checks.checkNotNullParameter(it, "it");
+
+                // Both branches do the same thing: a code of 0 runs the owner's colorIds callback,
+                // and any other code does nothing.
+                if (it.a == 0) {
+
+                    ((Callback) owner.colorIds).invoke();
+                }
+
+                break;
+            default:
+
+                Checks.checkNotNullParameter(it, "it");
+
+                if (it.a == 0) {
+
+                    ((Callback) owner.colorIds).invoke();
+                }
+
+                break;
+
+        }
+    }
+
+    public void onProductDetails(BillingResult billingResult, ArrayList newProductDetails) {
+
+        Checks.checkNotNullParameter(billingResult, "billingResult");
+
+        // On success the details are stored and kind 2 is scheduled. Kind 3 is scheduled every
+        // time, so after a failure only the kind-4 purchase query runs.
+        if (billingResult.a == 0) {
+
+            ((ObservableState) owner.uptimeIds).setValue(newProductDetails);
+
+            owner.submitTask(0, new BillingAction(owner, 2));
+        }
+
+        owner.submitTask(0, new BillingAction(owner, 3));
+    }
+
+    public void onPurchasesUpdated(BillingResult res, List purchases) {
+
+        switch (this.kind) {
+            case 3:
+
+                Checks.checkNotNullParameter(res, "res");
+
+                Checks.checkNotNullParameter(purchases, "purchases");
+
+                if (res.a == 0) {
+
+                    Iterator iter = purchases.iterator();
+
+
+                    while (iter.hasNext()) {
+
+                        Purchase purchase = (Purchase) iter.next();
+
+                        Checks.checkNotNull(purchase);
+
+                        // A missing flag counts as acknowledged, so only purchases that explicitly
+                        // say false are acknowledged.
+                        boolean accStatus = purchase.c.optBoolean("acknowledged", true);
+
+
+                        if (!accStatus) {
+                            owner.submitTask(0, new AcknowledgeAction(purchase, owner));
+                        }
+                    }
+
+                    // Runs only when a successful query returned no purchases at all.
+                    if (purchases.isEmpty()) {
+                        ((Callback) owner.timestamp).invoke();
+                    }
+                }
+
+                break;
+            default:
+
+                Checks.checkNotNullParameter(res, "res");
+                Checks.checkNotNullParameter(purchases, "purchases");
+
+                // Unlike kind 3, every purchase is acknowledged without checking its flag.
+                if (res.a == 0 && !purchases.isEmpty()) {
+                    Iterator iter = purchases.iterator();
+
+
+                    while (iter.hasNext()) {
+
+                        Purchase purchase = (Purchase) iter.next();
+                        Checks.checkNotNull(purchase);
+
+                        owner.submitTask(0, new AcknowledgeAction(owner, purchase));
+                    }
+                }
+        }
+    }
+
+}

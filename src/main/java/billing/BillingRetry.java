@@ -1,0 +1,51 @@
+package billing;
+
+import java.util.ArrayList;
+
+import tokens.TokenData;
+
+import functions.Action;
+
+/**
+ * Serves two roles. As a TokenData builder, owner holds the expiration Long. As a retry task,
+ * owner is the helper and callback is the action.
+ */
+public final class BillingRetry {
+
+    public int retryCount;
+    public Object owner;
+    public Object callback;
+
+    public TokenData build() {
+        String missing = "";
+        Long expiration = (Long) this.owner;
+
+        if (expiration == null) {
+            missing = missing + " tokenExpirationTimestamp";
+        }
+
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        } else {
+            return new TokenData(this.retryCount, (long) expiration, (String) this.callback);
+        }
+    }
+
+    public BillingRetry(int retryCount, String owner, ArrayList callback) {
+        this.retryCount = retryCount;
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public void retry() {
+        int attempt = this.retryCount;
+        // Counts 0, 1 and 2 resubmit with 1, 2 and 3. A count of 3 or more stops the retries.
+        if (attempt < 3) {
+            attempt++;
+            ((BillingHelper) this.owner).submitTask(attempt, (Action) this.callback);
+        }
+
+    }
+
+    public BillingRetry() {}
+}
