@@ -2,7 +2,7 @@ package billing;
 
 import query.ProductQueryBuilder;
 
-import lang.UnitValue;
+import core.UnitValue;
 
 import com.android.billingclient.api.Purchase;
 

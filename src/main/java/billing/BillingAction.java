@@ -1,15 +1,15 @@
 package billing;
 
 import state.FlowParamsBuilder;
-import state.ObservableState;
+import runtime.StateBox;
 
 import query.ProductQueryBuilder;
 
 import android.text.TextUtils;
 
-import collect.ImmutableListFactory;
+import lists.ImmutableListFactory;
 
-import lang.UnitValue;
+import core.UnitValue;
 
 import com.mivonix.countblitz.MainActivity;
 import com.google.android.gms.internal.play_billing.D_2;
@@ -88,14 +88,14 @@ public final class BillingAction implements Action {
                 BillingHelper h = this.owner;
                 // With no cached details a fetch is scheduled, but this call still goes on with
                 // the current list. A purchase therefore launches only once details are stored.
-                boolean empty = ((List) ((ObservableState) h.uptimeIds).getValue()).isEmpty();
+                boolean empty = ((List) ((StateBox) h.uptimeIds).getValue()).isEmpty();
                 int noPurchaseInfo = 0;
 
                 if (empty) {
                     h.submitTask(0, new BillingAction(h, 0));
                 }
 
-                ObservableState productState = (ObservableState) h.uptimeIds;
+                StateBox productState = (StateBox) h.uptimeIds;
 
                 if (!((Collection) productState.getValue()).isEmpty()) {
                     ProductDetails obj = (ProductDetails) ((List) productState.getValue()).get(0);

@@ -2,7 +2,7 @@ package billing;
 
 import billingapi.BillingResult;
 
-import checks.Checks;
+import checks.Preconditions;
 
 import com.android.billingclient.api.Purchase;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listeners.Callback;
+import functions.Action;
 
-import state.ObservableState;
+import runtime.StateBox;
 
 /**
  * Receives billing client results for its owner. Only onPurchasesUpdated behaves differently per
@@ -34,23 +34,23 @@ public final class BillingCallback {
 
             case 0:
 
-                Checks.checkNotNullParameter(it, "it");
+                Preconditions.checkNotNullParameter(it, "it");
 
                 // Both branches do the same thing: a code of 0 runs the owner's colorIds callback,
                 // and any other code does nothing.
                 if (it.a == 0) {
 
-                    ((Callback) owner.colorIds).invoke();
+                    ((Action) owner.colorIds).invoke();
                 }
 
                 break;
             default:
 
-                Checks.checkNotNullParameter(it, "it");
+                Preconditions.checkNotNullParameter(it, "it");
 
                 if (it.a == 0) {
 
-                    ((Callback) owner.colorIds).invoke();
+                    ((Action) owner.colorIds).invoke();
                 }
 
                 break;
@@ -60,13 +60,13 @@ public final class BillingCallback {
 
     public void onProductDetails(BillingResult billingResult, ArrayList newProductDetails) {
 
-        Checks.checkNotNullParameter(billingResult, "billingResult");
+        Preconditions.checkNotNullParameter(billingResult, "billingResult");
 
         // On success the details are stored and kind 2 is scheduled. Kind 3 is scheduled every
         // time, so after a failure only the kind-4 purchase query runs.
         if (billingResult.a == 0) {
 
-            ((ObservableState) owner.uptimeIds).setValue(newProductDetails);
+            ((StateBox) owner.uptimeIds).setValue(newProductDetails);
 
             owner.submitTask(0, new BillingAction(owner, 2));
         }
@@ -79,9 +79,9 @@ public final class BillingCallback {
         switch (this.kind) {
             case 3:
 
-                Checks.checkNotNullParameter(res, "res");
+                Preconditions.checkNotNullParameter(res, "res");
 
-                Checks.checkNotNullParameter(purchases, "purchases");
+                Preconditions.checkNotNullParameter(purchases, "purchases");
 
                 if (res.a == 0) {
 
@@ -92,7 +92,7 @@ public final class BillingCallback {
 
                         Purchase purchase = (Purchase) iter.next();
 
-                        Checks.checkNotNull(purchase);
+                        Preconditions.checkNotNull(purchase);
 
                         // A missing flag counts as acknowledged, so only purchases that explicitly
                         // say false are acknowledged.
@@ -106,15 +106,15 @@ public final class BillingCallback {
 
                     // Runs only when a successful query returned no purchases at all.
                     if (purchases.isEmpty()) {
-                        ((Callback) owner.timestamp).invoke();
+                        ((Action) owner.timestamp).invoke();
                     }
                 }
 
                 break;
             default:
 
-                Checks.checkNotNullParameter(res, "res");
-                Checks.checkNotNullParameter(purchases, "purchases");
+                Preconditions.checkNotNullParameter(res, "res");
+                Preconditions.checkNotNullParameter(purchases, "purchases");
 
                 // Unlike kind 3, every purchase is acknowledged without checking its flag.
                 if (res.a == 0 && !purchases.isEmpty()) {
@@ -124,7 +124,7 @@ public final class BillingCallback {
                     while (iter.hasNext()) {
 
                         Purchase purchase = (Purchase) iter.next();
-                        Checks.checkNotNull(purchase);
+                        Preconditions.checkNotNull(purchase);
 
                         owner.submitTask(0, new AcknowledgeAction(owner, purchase));
                     }

@@ -30,7 +30,7 @@ import graphics.ColorMixer;
 
 import functions.Action;
 
-import checks.Checks;
+import checks.Preconditions;
 
 import billingapi.BillingClient;
 import billingapi.BillingResult;
@@ -197,7 +197,7 @@ public final class BillingHelper {
     }
 
     public void acknowledgePurchases(BillingResult billingResult, List purchases) {
-        Checks.checkNotNullParameter(billingResult, "billingResult");
+        Preconditions.checkNotNullParameter(billingResult, "billingResult");
         // Acts only on code 0 with a non-null list. A purchase without the flag counts as
         // acknowledged.
         if (billingResult.a == 0 && purchases != null) {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import tokens.TokenData;
 
+import billingapi.BillingResult;
+
 import functions.Action;
 
 /**
@@ -48,4 +50,15 @@ public final class BillingRetry {
     }
 
     public BillingRetry() {}
+
+    /**
+     * Code 0 runs the action. Any other code goes through retry().
+     */
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.a == 0) {
+            ((Action) this.callback).invoke();
+        } else {
+            retry();
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package billing;
 
-import state.CountdownState;
-import state.FloatLiveData;
+import runtime.CountdownState;
+import runtime.StateBox;
 
-import timer.CountdownListener;
+import support.CountdownListener;
 
 import android.os.CountDownTimer;
 
@@ -17,7 +17,7 @@ public final class PurchaseCountdown extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        ((FloatLiveData) this.state.remainingSeconds).setValue((float) millisUntilFinished / 1000.0F);
+        ((StateBox) this.state.owner).setValue((float) millisUntilFinished / 1000.0F);
     }
 
     public PurchaseCountdown(CountdownState state) {

@@ -2,13 +2,12 @@ package billing;
 
 import android.content.ActivityNotFoundException;
 
-import lang.UnitValue;
+import core.UnitValue;
 
 import com.mivonix.countblitz.MainActivity;
 
 import functions.Action;
 
-import listeners.Callback;
 
 public final class StoreIntentAction implements Action {
     public final Object owner;
@@ -35,7 +34,7 @@ public final class StoreIntentAction implements Action {
                     act.startActivity(h.buildStoreIntent());
                 }
 
-                ((Callback) h.billingClient).invoke();
+                ((Action) h.billingClient).invoke();
 
 
                 return UnitValue.INSTANCE;

@@ -2,7 +2,7 @@ package locale;
 
 import java.util.Locale;
 
-import checks.Checks;
+import checks.Preconditions;
 
 /**
  * Equality, hash and text all use the language tag, so two wrappers around locales with the same
@@ -22,7 +22,7 @@ public final class LocaleWrapper {
         if (this == obj) return true;
         LocaleWrapper other = (LocaleWrapper) obj;
 
-        return Checks.areEqual(this.locale.toLanguageTag(), other.locale.toLanguageTag());
+        return Preconditions.areEqual(this.locale.toLanguageTag(), other.locale.toLanguageTag());
     }
 
     @Override

@@ -14,13 +14,14 @@ import billing.BillingAction;
 import billing.BillingHelper;
 import billing.PurchaseCountdown;
 import billing.StoreIntentAction;
-import billingclient.BillingClient;
+import billingapi.BillingClient;
 import billingclient.PendingBillingClient;
 import callback.CompletionListener;
 import callback.ExecutorHolder;
 import checks.Preconditions;
 import clientbuilder.BillingClientBuilder;
 import core.Pair;
+import core.UnitValue;
 import coroutinecontext.MainDispatchers;
 import coroutines.Builders;
 import coroutines.Dispatchers;
@@ -30,6 +31,11 @@ import holder.Holder;
 import listener.ListenerAdapter;
 import lists.ImmutableListFactory;
 import model.GameMode;
+import quiz.FailState;
+import theme.MenuStates;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import functions.UnaryFunction;
 import model.ReviewState;
 import parser.OperatorTable;
 import play.PurchaseConfig;
@@ -39,21 +45,20 @@ import random.RandomBase;
 import random.SeededRandom;
 import reviewservice.ReviewConnection;
 import runtime.CountdownState;
-import runtime.FloatLiveData;
-import runtime.IntLiveData;
-import runtime.MutationPolicies;
-import runtime.StateFactory;
+import runtime.RuntimeHelpers;
+import runtime.SnapshotPolicy;
+import runtime.StateBox;
 import state.GameState;
 import support.CountdownListener;
 import support.ListenerQueue;
 import tasks.ReviewTask;
 import text.StringUtils;
-import ui.ReviewAction;
-import ui.ReviewStartAction;
 import util.ArrayUtils;
 import util.CollectionUtils;
 import util.EmptyList;
 
+import app.ui.EventHandler;
+import app.ui.ListLambda;
 import com.mivonix.countblitz.MainActivity;
 import com.mivonix.countblitz.states.AppState;
 import com.google.android.gms.internal.measurement.l0_2;
@@ -75,7 +80,7 @@ public final class GameViewModel extends S_2 {
     public final QuizRepository repository;
     public final androidx.lifecycle.y_2 stateLiveData = new androidx.lifecycle.y_2(Ready.INSTANCE);
     public final androidx.lifecycle.y_2 loadingLiveData = new androidx.lifecycle.y_2(Unset.INSTANCE);
-    public final AppState appState = new AppState(null, null, null, null, 15, null);
+    public final AppState appState = new AppState();
     public ReviewState reviewState = new ReviewState();
     /**
      * Seeded from the clock at construction and used to pick templates.
@@ -87,6 +92,15 @@ public final class GameViewModel extends S_2 {
     public final CountdownState countdownTimer;
     public final Holder analytics;
     public final BillingHelper reviewFlow;
+    public final MutableStateFlow<MenuStates> menuState = StateFlowKt.MutableStateFlow(MenuStates.closed);
+    /**
+     * QuestionScreen's onAnswer: the right result scores a point and moves on, a wrong one loses the
+     * round.
+     */
+    public final UnaryFunction onAnswer = choice -> {
+        answer(((Number) choice).longValue());
+        return UnitValue.INSTANCE;
+    };
 
     public GameViewModel(MainActivity mainActivity, FirebaseAnalytics firebaseAnalytics, QuizRepository quizRepository) {
         super();
@@ -103,10 +117,10 @@ public final class GameViewModel extends S_2 {
         ViewModelAction showAds = new ViewModelAction(this, 1);
         BillingHelper purchases = new BillingHelper();
         purchases.activity = mainActivity;
-        purchases.listener = hideAds;
+        purchases.colorIds = hideAds;
         purchases.payload = noOpAction;
-        purchases.callback = showAds;
-        purchases.data = StateFactory.create(EmptyList.INSTANCE, MutationPolicies.DEFAULT);
+        purchases.timestamp = showAds;
+        purchases.uptimeIds = RuntimeHelpers.mutableStateOf(EmptyList.INSTANCE, SnapshotPolicy.structural);
         BillingClientBuilder clientBuilder = new BillingClientBuilder(mainActivity);
         clientBuilder.pendingConfig = new PurchaseConfig(26);
         clientBuilder.listener = purchases;
@@ -129,9 +143,9 @@ public final class GameViewModel extends S_2 {
             PurchaseConfig config = (PurchaseConfig) clientBuilder.pendingConfig;
             billingClient = clientBuilder.supportsExtended() ? new PendingBillingClient(config, mainActivity) : new BillingClient(config, mainActivity);
         }
-        purchases.client = billingClient;
+        purchases.billingClient = billingClient;
         // Connects at once, during construction.
-        purchases.connect(0, new BillingAction(purchases, 0));
+        purchases.submitTask(0, new BillingAction(purchases, 0));
         this.purchaseBilling = purchases;
         this.gameState = new GameState();
         // The generator writes the expression, choices and answer into gameState, which it holds
@@ -140,7 +154,7 @@ public final class GameViewModel extends S_2 {
         androidx.lifecycle.y_2 screenStateLiveData = this.stateLiveData;
         // This listener is bound to onEndlessFinish and handed to the countdown state below.
         CountdownListener finishListener = new CountdownListener(0, this, GameViewModel.class, "onEndlessFinish", "onEndlessFinish()V", 0, 6);
-        FloatLiveData progress = this.gameState.progress;
+        StateBox progress = this.gameState.progress;
         // progress is the countdown's owner; generateExpression resets it to 0 before each new
         // timer.
         this.countdownTimer = new CountdownState(progress, finishListener);
@@ -155,11 +169,11 @@ public final class GameViewModel extends S_2 {
         // client holds the level_up action.
         BillingHelper flow = new BillingHelper();
         flow.activity = mainActivity;
-        flow.listener = dialogHolder;
+        flow.colorIds = dialogHolder;
         flow.payload = review;
-        flow.callback = ratingHandler;
-        flow.data = levelHandler;
-        flow.client = levelUpAction;
+        flow.timestamp = ratingHandler;
+        flow.uptimeIds = levelHandler;
+        flow.billingClient = levelUpAction;
         this.reviewFlow = flow;
         // Uses the same stop sequence as ending a round: cancel any timer, mark the round
         // finished, then show Ready.
@@ -169,6 +183,29 @@ public final class GameViewModel extends S_2 {
         }
         this.gameState.finished.setValue(Boolean.TRUE);
         screenStateLiveData.d(Ready.INSTANCE);
+    }
+
+    public final void answer(long choice) {
+        if (choice == ((Number) this.gameState.answer.getValue()).longValue()) {
+            this.gameState.score.setValue(((Number) this.gameState.score.getValue()).intValue() + 1);
+            finishLevel();
+        } else {
+            onEndlessFinish();
+        }
+    }
+
+    /**
+     * Loses the round, when the countdown runs out or a wrong result is picked: the timer stops,
+     * the options lock and Finished shows.
+     */
+    public final void onEndlessFinish() {
+        CountDownTimer countDownTimer = (PurchaseCountdown) this.countdownTimer.value;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.gameState.lastEvent.setValue(FailState.wrong);
+        this.gameState.finished.setValue(Boolean.TRUE);
+        this.stateLiveData.d(Finished.INSTANCE);
     }
 
     /**
@@ -188,7 +225,7 @@ public final class GameViewModel extends S_2 {
         // Best is kept per mode, and only a strictly higher score replaces it. A tie leaves it and
         // skips the refresh.
         int best = ((Number) (mode == simple ? appState.getBestSimple() : appState.getBestCombined()).getValue()).intValue();
-        IntLiveData score = gameState.score;
+        StateBox score = gameState.score;
         if (best < ((Number) score.getValue()).intValue()) {
             int intValue = ((Number) score.getValue()).intValue();
             GameMode currentMode = gameState.mode;
@@ -203,7 +240,7 @@ public final class GameViewModel extends S_2 {
         }
         // The level sent to analytics is timeLimit, which startLevel sets to 5000.
         long scoreValue = ((Number) score.getValue()).intValue();
-        IntLiveData timeLimit = gameState.timeLimit;
+        StateBox timeLimit = gameState.timeLimit;
         long level = ((Number) timeLimit.getValue()).intValue();
         Holder holder = this.analytics;
         holder.getClass();
@@ -436,16 +473,16 @@ public final class GameViewModel extends S_2 {
             GameState target = (GameState) generator.owner;
             target.expression.setValue(expression);
             List choiceStates = target.choices;
-            FloatLiveData firstChoice = (FloatLiveData) choiceStates.get(0);
+            StateBox firstChoice = (StateBox) choiceStates.get(0);
             ArrayList shuffledChoices = (ArrayList) choices;
             firstChoice.setValue(shuffledChoices.get(0));
-            ((FloatLiveData) choiceStates.get(1)).setValue(shuffledChoices.get(1));
+            ((StateBox) choiceStates.get(1)).setValue(shuffledChoices.get(1));
             Long answer = count;
             // answer holds the true result regardless of the shuffled order.
             target.answer.setValue(answer);
             Float zero = 0.0F;
             CountdownState timerState = this.countdownTimer;
-            ((FloatLiveData) timerState.owner).setValue(zero);
+            ((StateBox) timerState.owner).setValue(zero);
             CountDownTimer previousTimer = (PurchaseCountdown) timerState.value;
             if (previousTimer != null) {
                 previousTimer.cancel();
@@ -468,7 +505,7 @@ public final class GameViewModel extends S_2 {
         gameState.mode = gameMode;
         gameState.timeLimit.setValue(5000);
         gameState.score.setValue(points);
-        FloatLiveData best = gameState.best;
+        StateBox best = gameState.best;
         GameMode simple = GameMode.SIMPLE;
         AppState appState = this.appState;
         // best starts from the stored best for this mode.
@@ -477,6 +514,7 @@ public final class GameViewModel extends S_2 {
         gameState.lastEvent.setValue(null);
         gameState.finished.setValue(Boolean.FALSE);
         this.stateLiveData.d(Running.INSTANCE);
+        generateExpression();
         // The review prompt appears only when score equals best and best exceeds 10. For example,
         // after a record of 11, finishLevel stores 11 and passes score 11 here.
         if (((Number) gameState.score.getValue()).intValue() == ((Number) gameState.best.getValue()).intValue()
@@ -487,11 +525,11 @@ public final class GameViewModel extends S_2 {
             // review through ReviewManager, and any other rating does nothing.
             if (rating == null) {
                 try {
-                    Holder dialogHolder = (Holder) reviewFlow.listener;
-                    ReviewAction reviewAction = new ReviewAction(1, reviewFlow);
+                    Holder dialogHolder = (Holder) reviewFlow.colorIds;
+                    ListLambda reviewAction = new ListLambda(1, reviewFlow);
                     StoreIntentAction storeAction = new StoreIntentAction(0, reviewFlow);
                     androidx.lifecycle.y_2 dialogLiveData = (androidx.lifecycle.y_2) dialogHolder.wrapped;
-                    RatingDialog dialog = new RatingDialog(storeAction, reviewAction);
+                    Callbacks dialog = new Callbacks(storeAction, reviewAction);
                     int postTask;
                     // Posts the rating dialog to the main thread.
                     synchronized (dialogLiveData.a) {
@@ -533,7 +571,7 @@ public final class GameViewModel extends S_2 {
                         Context context = applicationContext != null ? applicationContext : activity;
                         ReviewManager reviewManager = new ReviewManager(new ReviewConnection(context));
                         ReviewTask task = reviewManager.requestReview();
-                        ReviewStartAction startAction = new ReviewStartAction(reviewManager, 1, reviewFlow);
+                        EventHandler startAction = new EventHandler(reviewManager, 1, reviewFlow);
                         ListenerAdapter adapter = new ListenerAdapter(1, startAction);
                         task.getClass();
                         DispatchExecutor executor = ExecutorHolder.DEFAULT;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.L_2;
 
-import action.ValueAction;
+import functions.UnaryFunction;
 import checks.Preconditions;
 import core.UnitValue;
 import coroutines.Builders;
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.l0_2;
 import com.google.android.gms.internal.measurement.t0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class LevelEventHandler implements ValueAction {
+public final class LevelEventHandler implements UnaryFunction {
     public final int branch;
     public final GameViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import action.Action;
+import functions.Action;
 import core.UnitValue;
 
 /**

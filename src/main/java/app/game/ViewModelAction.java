@@ -3,7 +3,7 @@ package app.game;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import action.Action;
+import functions.Action;
 import billing.PurchaseCountdown;
 import core.UnitValue;
 import holder.Holder;

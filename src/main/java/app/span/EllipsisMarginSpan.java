@@ -8,7 +8,7 @@ import android.text.style.LeadingMarginSpan;
 import checks.Preconditions;
 import textlayout.LayoutConfig;
 import textlayout.TextLayoutCache;
-import util.TextLayoutDefaults;
+import app.util.QuizHelpers;
 
 /**
  * Takes no margin width. On the last line of an ellipsized layout it shifts the canvas right by
@@ -24,8 +24,8 @@ public final class EllipsisMarginSpan implements LeadingMarginSpan {
                 LayoutConfig config = TextLayoutCache.config;
                 // A last line with no ellipsized characters keeps its position.
                 if (layout.getEllipsisCount(lineForOffset) > 0) {
-                    float f2 = TextLayoutDefaults.computeEllipsisOffsetStart(layout, lineForOffset, paint);
-                    float computeEllipsisOffsetEnd = TextLayoutDefaults.computeEllipsisOffsetEnd(layout, lineForOffset, paint) + f2;
+                    float f2 = QuizHelpers.computeEllipsisOffsetStart(layout, lineForOffset, paint);
+                    float computeEllipsisOffsetEnd = QuizHelpers.computeEllipsisOffsetEnd(layout, lineForOffset, paint) + f2;
                     if (computeEllipsisOffsetEnd != 0.0f) {
                         Preconditions.checkNotNull(canvas);
                         canvas.translate(computeEllipsisOffsetEnd, 0.0f);

@@ -3,11 +3,11 @@ package app.ui;
 import app.game.Callbacks;
 import app.game.GameViewModel;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.UnitValue;
 
-import coroutines.Launcher;
+import coroutines.Builders;
 
 import functions.Action;
 import functions.UnaryFunction;
@@ -48,7 +48,7 @@ public final class ActionRunner implements Action {
             default: {
                 DismissJob job = new DismissJob((GameViewModel) this.message, null);
                 // This branch returns the launch result rather than unit.
-                return Launcher.launch((TaskScope) this.target, null, 0, job, 3);
+                return Builders.launch((CoroutineScope) this.target, null, 0, job, 3);
             }
         }
     }

@@ -14,23 +14,23 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import common.CompletionSource;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.UnitValue;
 
-import coroutines.Launcher;
+import coroutines.Builders;
 
 import functions.UnaryFunction;
 
 import jobs.HiddenJob;
 
-import lang.Preconditions;
+import checks.Preconditions;
 
 import material.SheetPosition;
 
 import measure.SizeUnit;
 
-import play.ProductParamsBuilder;
+import play.ReviewManager;
 
 import playtasks.CompletionSignal;
 
@@ -97,7 +97,7 @@ public final class EventHandler implements UnaryFunction {
             case 1: {
                 ReviewTicket reviewTicket = (ReviewTicket) obj;
                 Activity activity = (MainActivity) ((BillingHelper) viewModel).activity;
-                ProductParamsBuilder params = (ProductParamsBuilder) listener;
+                ReviewManager params = (ReviewManager) listener;
                 ReviewTicketImpl ticket = (ReviewTicketImpl) reviewTicket;
                 // A no-op ticket completes at once without starting any activity.
                 if (ticket.noOp) {
@@ -123,7 +123,7 @@ public final class EventHandler implements UnaryFunction {
                 // because true is always returned.
                 if (position == SheetPosition.Hidden) {
                     HiddenJob job = new HiddenJob((GameViewModel) viewModel, null);
-                    Launcher.launch((TaskScope) listener, null, 0, job, 3);
+                    Builders.launch((CoroutineScope) listener, null, 0, job, 3);
                 }
                 return Boolean.TRUE;
             }

@@ -12,9 +12,9 @@ import functions.UnaryFunction;
 
 import java.util.Map;
 
-import lang.Preconditions;
+import checks.Preconditions;
 
-import model.SelectedValue;
+import model.ReviewState;
 
 import node.DrawContentScope;
 
@@ -50,12 +50,12 @@ public final class ListLambda implements UnaryFunction {
                 Integer integer = (Integer) obj;
                 integer.getClass();
                 BillingHelper billingHelper = (BillingHelper) this.state;
-                SelectedValue selectedValue = (SelectedValue) billingHelper.playerId;
+                ReviewState selectedValue = (ReviewState) billingHelper.payload;
                 // The selected value is updated before either handler runs, so both handlers see
                 // the new integer.
-                selectedValue.value = integer;
-                ((LevelEventHandler) billingHelper.levelEvents).invoke(selectedValue);
-                ((LevelEventHandler) billingHelper.setFromJson).invoke(integer);
+                selectedValue.rating = integer;
+                ((LevelEventHandler) billingHelper.timestamp).invoke(selectedValue);
+                ((LevelEventHandler) billingHelper.uptimeIds).invoke(integer);
                 return UnitValue.INSTANCE;
             }
             case 2:

@@ -1,0 +1,7 @@
+package app.game;
+
+public final class Running extends ScreenState {
+    public static final Running INSTANCE = new Running();
+
+    private Running() {}
+}

@@ -1,0 +1,4 @@
+package quiz;
+
+/** Why a round was lost. */
+public enum FailState { wrong }

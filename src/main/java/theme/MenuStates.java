@@ -1,0 +1,4 @@
+package theme;
+
+/** Whether the menu sheet is shown. */
+public enum MenuStates { open, closed }

@@ -1,0 +1,22 @@
+// Stand-in for androidx.lifecycle.MutableLiveData: e is the data, f the pending posted value, a the
+// lock, j the runnable that moves f into e on the main thread, k the "not set" marker; d is setValue.
+package androidx.lifecycle;
+
+import dispatch.DispatchRunnable;
+
+public class y_2 {
+    public static final Object k = new Object();
+
+    public final Object a = new Object();
+    public volatile Object e;
+    public volatile Object f = k;
+    public final DispatchRunnable j = new DispatchRunnable(this);
+
+    public y_2(Object value) {
+        this.e = value;
+    }
+
+    public void d(Object value) {
+        this.e = value;
+    }
+}
