@@ -9,8 +9,8 @@ import core.UnitValue;
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 
-import runtime.ComposeContext;
-import runtime.ComposeOps;
+import runtime.Composer;
+import runtime.RuntimeHelpers;
 import runtime.StateBox;
 
 /**
@@ -37,10 +37,10 @@ public final class AnswerOptionComposable implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is ORed into the stored flags before they go to changedFlags.
-        int changed = ComposeOps.changedFlags(this.flags | 1);
+        int changed = RuntimeHelpers.changedFlags(this.flags | 1);
         QuizHelpers.AnswerOption(this.weightElement, this.first, this.second, this.third, this.onChange, this.fourth, composer, changed);
         return UnitValue.INSTANCE;
     }

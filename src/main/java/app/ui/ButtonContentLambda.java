@@ -4,36 +4,36 @@ import com.google.android.gms.internal.play_billing.C1_2;
 
 import core.UnitValue;
 
-import fonts.FontFamilies;
+import fonts.AppFonts;
 
 import functions.TernaryFunction;
 
-import lang.Preconditions;
+import checks.Preconditions;
 
-import layout.Arrangements;
-import layout.LineScope;
-import layout.RowPolicies;
-import layout.RowPolicy;
+import layouts.Arrangements;
+import layouts.LineScope;
+import layouts.RowPolicies;
+import layouts.RowPolicy;
 
-import material.TextWidgets;
+import material.TextComponents;
 
-import modifiers.Alignments;
-import modifiers.ModifierMaterializer;
-import modifiers.ModifierRoot;
-import modifiers.UiModifier;
+import modifier.Alignments;
+import modifier.EmptyModifier;
+import modifier.ModifierMaterializer;
+import modifier.Modifier;
 
 import node.KeySetter;
 import node.NodeConstructor;
 import node.NodeFactory;
 import node.NodeSetters;
 
-import runtime.ComposeContext;
-import runtime.ComposeOps;
+import runtime.Composer;
+import runtime.RuntimeHelpers;
 import runtime.LocalValues;
+import composeutils.ComposeUtils;
 
 import style.TextAlignValue;
 
-import units.UnitPacking;
 
 /**
  * Content of the start button: a row with horizontal padding of 20 holding the text "Start" at 35
@@ -45,38 +45,38 @@ public final class ButtonContentLambda implements TernaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LineScope scope = (LineScope) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Preconditions.checkNotNull(scope, "$this$Button");
         // The body is skipped only if the composer allows skipping and the flag bits under mask 17
         // read exactly 16. Any other combination recomposes the row.
-        if ((intValue & 17) == 16 && composer.isSkipping()) {
-            composer.skipGroup();
+        if ((intValue & 17) == 16 && composer.skipping()) {
+            composer.skipToGroupEnd();
         } else {
-            UiModifier padded = androidx.compose.foundation.layout.b_2.e(ModifierRoot.EMPTY, 20, 0);
-            RowPolicy policy = RowPolicies.create(Arrangements.START, Alignments.centerVertically, composer, 48);
-            int keyHash = composer.keyHash;
-            LocalValues locals = composer.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
+            Modifier padded = androidx.compose.foundation.layout.b_2.e(EmptyModifier.instance, 20, 0);
+            RowPolicy policy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.verticalCenter, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            LocalValues locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             NodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetters.nodeFactory;
             // The node is created on first insert and reused on recomposition. The setters that
             // follow must run after startNode in both cases.
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeOps.update(composer, policy, NodeSetters.SET_POLICY);
-            ComposeOps.update(composer, locals, NodeSetters.SET_LOCALS);
-            KeySetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            RuntimeHelpers.updateNode(composer, policy, NodeSetters.setMeasurePolicy);
+            RuntimeHelpers.updateNode(composer, locals, NodeSetters.setLocalMap);
+            KeySetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only when inserting or when the remembered value differs.
             if (composer.inserting || !Preconditions.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 C1_2.k(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeOps.update(composer, materialized, NodeSetters.SET_MODIFIER);
-            TextWidgets.text("Start", null, 0L, UnitPacking.sp(35), null, null, FontFamilies.DEFAULT, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130486);
+            RuntimeHelpers.updateNode(composer, materialized, NodeSetters.setModifier);
+            TextComponents.text("Start", null, 0L, ComposeUtils.sp(35), null, null, AppFonts.family, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130486);
             // Closes the node opened by startNode, so the two calls must stay paired.
             composer.end(true);
         }

@@ -4,21 +4,16 @@ import app.util.QuizHelpers;
 
 import core.UnitValue;
 
-import dialogs.Dialogs;
 
-import functions.Action;
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 
-import modifiers.UiModifier;
+import modifier.Modifier;
 
-import panels.Panels;
+import state.GameState;
 
-import quiz.QuizData;
-
-import runtime.ComposeContext;
-import runtime.ComposeOps;
-import runtime.StateBox;
+import runtime.Composer;
+import runtime.RuntimeHelpers;
 
 /**
  * Kind selects the target and how the three untyped slots are cast. A caller must store objects of
@@ -42,27 +37,17 @@ public final class ContentComposable implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selected = this.kind;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (selected) {
             case 0: {
-                int changed = ComposeOps.changedFlags(this.flags | 1);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 0 expects a modifier, a one-argument function and quiz data.
-                QuizHelpers.AnswerContent((UiModifier) first, (UnaryFunction) second, (QuizData) third, composer, changed);
+                QuizHelpers.AnswerList((Modifier) first, (UnaryFunction) second, (GameState) third, composer, changed);
                 return UnitValue.INSTANCE;
             }
-            case 1: {
-                int changed = ComposeOps.changedFlags(this.flags | 1);
-                // Kind 1 expects an action and two state boxes.
-                Panels.ActionPanel((Action) first, (StateBox) second, (StateBox) third, composer, changed);
+            default:
                 return UnitValue.INSTANCE;
-            }
-            default: {
-                int changed = ComposeOps.changedFlags(this.flags | 1);
-                // Any other kind expects two strings and an action.
-                Dialogs.ConfirmDialog((String) first, (String) second, (Action) third, composer, changed);
-                return UnitValue.INSTANCE;
-            }
         }
     }
 }

@@ -8,14 +8,12 @@ import composition.ComposableBlock;
 
 import core.UnitValue;
 
-import dialogs.Dialogs;
-
 import functions.Action;
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 
-import runtime.ComposeContext;
-import runtime.ComposeOps;
+import runtime.Composer;
+import runtime.RuntimeHelpers;
 import runtime.StateBox;
 
 /**
@@ -42,42 +40,36 @@ public final class DialogComposable implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selected = this.kind;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         Integer integer = (Integer) obj2;
         switch (selected) {
             case 0: {
                 integer.intValue();
-                int changed = ComposeOps.changedFlags(this.flags | 1);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 0 expects two state boxes.
                 QuizHelpers.ScoreBoard((StateBox) first, (StateBox) second, composer, changed);
-                return UnitValue.INSTANCE;
-            }
-            case 1: {
-                integer.intValue();
-                int changed = ComposeOps.changedFlags(this.flags | 1);
-                Dialogs.ChoiceDialog((Action) first, (Action) second, composer, changed);
                 return UnitValue.INSTANCE;
             }
             case 2: {
                 // Only kind 2 null-checks the integer with getClass instead of reading it. It
                 // expects a view model and a composable block.
                 integer.getClass();
-                int changed = ComposeOps.changedFlags(this.flags | 1);
-                QuizHelpers.ResultScreen((GameViewModel) first, (ComposableBlock) second, composer, changed);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
+                QuizHelpers.MenuDrawer((GameViewModel) first, (ComposableBlock) second, composer, changed);
                 return UnitValue.INSTANCE;
             }
             case 3: {
                 integer.intValue();
-                int changed = ComposeOps.changedFlags(this.flags | 1);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 3 expects callbacks and an action.
                 QuizHelpers.ResultDialog((Callbacks) first, (Action) second, composer, changed);
                 return UnitValue.INSTANCE;
             }
             default: {
                 integer.intValue();
-                int changed = ComposeOps.changedFlags(this.flags | 1);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Any other kind expects an Integer first and a one-argument function second.
-                QuizHelpers.ValuePicker((Integer) first, (UnaryFunction) second, composer, changed);
+                QuizHelpers.RatingRow((Integer) first, (UnaryFunction) second, composer, changed);
                 return UnitValue.INSTANCE;
             }
         }

@@ -6,10 +6,10 @@ import core.UnitValue;
 
 import functions.BinaryFunction;
 
-import runtime.ComposeContext;
-import runtime.ComposeOps;
+import runtime.Composer;
+import runtime.RuntimeHelpers;
 
-import typography.TextStyling;
+import font.FontWeight;
 
 /**
  * Restart lambda that calls RenderText again with the captured colour, text, style and id.
@@ -17,11 +17,11 @@ import typography.TextStyling;
 public final class RenderTextComposable implements BinaryFunction {
     public final long color;
     public final String text;
-    public final TextStyling style;
+    public final FontWeight style;
     public final long id;
     public final int flags;
 
-    public RenderTextComposable(long color, String text, TextStyling style, long id, int flags) {
+    public RenderTextComposable(long color, String text, FontWeight style, long id, int flags) {
         this.color = color;
         this.text = text;
         this.style = style;
@@ -31,11 +31,11 @@ public final class RenderTextComposable implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the stored flags before they go to changedFlags. The incoming integer
         // is read only for its cast.
-        int changed = ComposeOps.changedFlags(this.flags | 1);
+        int changed = RuntimeHelpers.changedFlags(this.flags | 1);
         QuizHelpers.RenderText(this.color, this.text, this.style, this.id, composer, changed);
         return UnitValue.INSTANCE;
     }

@@ -6,10 +6,10 @@ import core.UnitValue;
 
 import functions.BinaryFunction;
 
-import modifiers.UiModifier;
+import modifier.Modifier;
 
-import runtime.ComposeContext;
-import runtime.ComposeOps;
+import runtime.Composer;
+import runtime.RuntimeHelpers;
 import runtime.StateBox;
 
 /**
@@ -18,11 +18,11 @@ import runtime.StateBox;
  */
 public final class ScoreOrTextComposable implements BinaryFunction {
     public final int kind;
-    public final UiModifier content;
+    public final Modifier content;
     public final StateBox score;
     public final int flags;
 
-    public ScoreOrTextComposable(UiModifier content, StateBox score, int flags, int kind) {
+    public ScoreOrTextComposable(Modifier content, StateBox score, int flags, int kind) {
         this.kind = kind;
         this.content = content;
         this.score = score;
@@ -32,18 +32,18 @@ public final class ScoreOrTextComposable implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selected = this.kind;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (selected) {
             case 0: {
                 // Bit 1 is ORed into the stored flags before they go to changedFlags.
-                int changed = ComposeOps.changedFlags(this.flags | 1);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 QuizHelpers.ScoreProgress(this.content, this.score, composer, changed);
                 return UnitValue.INSTANCE;
             }
             default: {
-                int changed = ComposeOps.changedFlags(this.flags | 1);
-                QuizHelpers.ScoreText(this.content, this.score, composer, changed);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
+                QuizHelpers.QuestionText(this.content, this.score, composer, changed);
                 return UnitValue.INSTANCE;
             }
         }

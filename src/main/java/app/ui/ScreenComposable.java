@@ -7,10 +7,10 @@ import core.UnitValue;
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 
-import quiz.QuizData;
+import state.GameState;
 
-import runtime.ComposeContext;
-import runtime.ComposeOps;
+import runtime.Composer;
+import runtime.RuntimeHelpers;
 
 /**
  * Restart lambda. Kind 0 redraws the answer list and any other kind the answer grid, both with the
@@ -18,11 +18,11 @@ import runtime.ComposeOps;
  */
 public final class ScreenComposable implements BinaryFunction {
     public final int kind;
-    public final QuizData state;
+    public final GameState state;
     public final UnaryFunction content;
     public final int flags;
 
-    public ScreenComposable(QuizData state, UnaryFunction content, int flags, int kind) {
+    public ScreenComposable(GameState state, UnaryFunction content, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.content = content;
@@ -32,19 +32,19 @@ public final class ScreenComposable implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selected = this.kind;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (selected) {
             case 0: {
                 // Bit 1 is ORed into the stored flags before they go to changedFlags, as in the
                 // other restart lambdas here.
-                int changed = ComposeOps.changedFlags(this.flags | 1);
-                QuizHelpers.AnswerList(this.state, this.content, composer, changed);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
+                QuizHelpers.AnswerGrid(this.state, this.content, composer, changed);
                 return UnitValue.INSTANCE;
             }
             default: {
-                int changed = ComposeOps.changedFlags(this.flags | 1);
-                QuizHelpers.AnswerGrid(this.state, this.content, composer, changed);
+                int changed = RuntimeHelpers.changedFlags(this.flags | 1);
+                QuizHelpers.QuestionScreen(this.state, this.content, composer, changed);
                 return UnitValue.INSTANCE;
             }
         }

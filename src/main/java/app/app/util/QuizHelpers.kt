@@ -1,3 +1,5 @@
+@file:JvmName("QuizHelpers")
+
 package app.util
 
 import android.app.AppOpsManager
@@ -36,13 +38,14 @@ import compat.OpPackageHelper
 import composeutils.ComposeUtils
 import coordinates.LayoutCoordinates
 import coroutines.DeferredValue
-import coroutines.Launchers
+import coroutines.Builders as Launchers
 import coroutines.SuspendContinuation
 import dynamite.LoaderThread
 import emoji.FontRequestConfig
 import emoji.FontRequestLoader
 import emoji.SignatureHelperApi28
 import font.FontWeight
+import functions.UnaryFunction
 import fonts.AppFonts
 import futures.Completer
 import futures.CompleterFuture
@@ -63,7 +66,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.max
 import kotlin.math.pow
-import lambdas.ComposableLambda
+import composition.ComposableBlock as ComposableLambda
 import lambdas.ComposableLambdas
 import layouts.Arrangements
 import layouts.BoxPolicies
@@ -83,7 +86,7 @@ import menuui.CloseMenuLambda
 import menuui.MenuSheetLambda
 import menuui.OpenMenuLambda
 import menuui.RateLambda
-import menuui.ScreenLambdas
+import app.ui.ButtonComposables as ScreenLambdas
 import menuui.StarRestart
 import modifier.Alignments
 import modifier.EmptyModifier
@@ -99,21 +102,21 @@ import pointer.PointerPass
 import precompute.TextMetricsParams
 import provider.FontRequest
 import quiz.FailState
-import quiz.QuestionState
-import quizui.AnswerListRestart
-import quizui.AnswerOptionRestart
-import quizui.ClickLambda
-import quizui.DrawReadyLambda
-import quizui.ModifierStateRestart
-import quizui.PairRestart
-import quizui.QuestionRestart
-import quizui.RenderTextRestart
-import quizui.StateLambda
+import state.GameState as QuestionState
+import app.ui.ContentComposable as AnswerListRestart
+import app.ui.AnswerOptionComposable as AnswerOptionRestart
+import app.ui.ActionRunner as ClickLambda
+import app.ui.ListLambda as DrawReadyLambda
+import app.ui.ScoreOrTextComposable as ModifierStateRestart
+import app.ui.DialogComposable as PairRestart
+import app.ui.ScreenComposable as QuestionRestart
+import app.ui.RenderTextComposable as RenderTextRestart
+import app.ui.EventHandler as StateLambda
 import runtime.CancellationListener
 import runtime.CompletionListener
 import runtime.Composer
 import runtime.ComposerConstants
-import runtime.MutableState
+import runtime.StateBox as MutableState
 import runtime.RuntimeHelpers
 import runtime.ScopeHolder
 import runtime.SnapshotPolicy
@@ -128,12 +131,12 @@ import tags.ViewTagState
 import tasks.DeferredTask
 import text.ParagraphInfo
 import theme.MenuContent
-import theme.MenuModel
+import app.game.GameViewModel as MenuModel
 import theme.MenuStates
-import theme.QuizColors
-import theme.ResultMessage
+import app.game.ThemeColors as QuizColors
+import app.game.Callbacks as ResultMessage
 import units.Density
-import units.TextUnit
+import measure.SizeUnit as TextUnit
 import units.TextUnitTypes
 import clicks.ClickHandler
 import widget.CompatTextView
@@ -596,7 +599,7 @@ fun applyFontSizeSpan(
         )
     } else if (TextUnitTypes.equalsType(classUnit, 8589934592L)) {
         annotatedString.setSpan(
-            RelativeSizeSpan(TextUnit.value(fontSize)),
+            RelativeSizeSpan(TextUnit.magnitude(fontSize)),
             start,
             end,
             33
@@ -809,7 +812,7 @@ fun RenderText(
         composer.end(false)
         // The size read here is the remembered one, not the fontSize parameter, so a size written
         // by the layout callback takes effect on the next recomposition.
-        val currentSize = (fittedSize.value as TextUnit).packedValue
+        val currentSize = (fittedSize.value as TextUnit).packed
         composer.startReplaceGroup(-1644060922)
         var drawBlock = composer.rememberedValue()
         if (drawBlock === empty) {
@@ -967,7 +970,7 @@ fun AnswerOption(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = AnswerOptionRestart(element, answer, answered, rightAnswer, onAnswer, failed, changed)
+        scope.updateBlock = AnswerOptionRestart(element, answer, answered, rightAnswer, onAnswer as UnaryFunction, failed, changed)
     }
 }
 
@@ -1015,7 +1018,7 @@ fun QuestionScreen(questionState: QuestionState, onAnswer: Function1<*, *>, comp
         ScoreBoard(questionState.score, questionState.best, composer, 0)
         QuestionText(
             WeightModifiers.weight(1.0f),
-            questionState.ask,
+            questionState.expression,
             composer,
             0
         )
@@ -1032,7 +1035,7 @@ fun QuestionScreen(questionState: QuestionState, onAnswer: Function1<*, *>, comp
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = QuestionRestart(questionState, onAnswer, changed, 1)
+        scope.updateBlock = QuestionRestart(questionState, onAnswer as UnaryFunction, changed, 1)
     }
 }
 
@@ -1499,7 +1502,7 @@ fun AnswerGrid(questionState: QuestionState, onAnswer: Function1<*, *>, composer
         RuntimeHelpers.updateNode(composer, rowMaterialized, setModifier)
         composer.startReplaceGroup(-2094597999)
         var index = 0
-        for (item in questionState.answers) {
+        for (item in questionState.choices) {
             val next = index + 1
             // A negative index can only come from Int overflow while counting answers.
             if (index < 0) {
@@ -1512,11 +1515,11 @@ fun AnswerGrid(questionState: QuestionState, onAnswer: Function1<*, *>, composer
             }
             // Every answer gets weight 1, so all options share the row width equally.
             val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val rightAnswer = questionState.rightAnswer
-            val failed = questionState.failed
+            val rightAnswer = questionState.answer
+            val failed = questionState.lastEvent
             // Shifting by 9 moves the onAnswer slot (bits 4–6) to AnswerOption's fifth slot (bits
             // 13–15), so only its stability is passed on.
-            AnswerOption(element, answer, questionState.answered, rightAnswer, onAnswer, failed, composer, (dirtyAll shl 9) and 57344)
+            AnswerOption(element, answer, questionState.finished, rightAnswer, onAnswer, failed, composer, (dirtyAll shl 9) and 57344)
             composer.startReplaceGroup(-2094586202)
             // A divider is drawn only after the first answer, which separates it from the next
             // one.
@@ -1533,7 +1536,7 @@ fun AnswerGrid(questionState: QuestionState, onAnswer: Function1<*, *>, composer
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = QuestionRestart(questionState, onAnswer, changed, 0)
+        scope.updateBlock = QuestionRestart(questionState, onAnswer as UnaryFunction, changed, 0)
     }
 }
 
