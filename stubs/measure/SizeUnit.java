@@ -8,6 +8,10 @@ public final class SizeUnit {
         this.packed = packed;
     }
 
+    public static long type(long packed) {
+        return packed & 0xFF_0000_0000L;
+    }
+
     public static float magnitude(long packed) {
         return Float.intBitsToFloat((int) packed);
     }

@@ -395,7 +395,7 @@ fun lenientFormat(str: String, vararg args: Any?): String {
     // runs exactly once per argument.
     for (i in args.indices) {
         val arg = args[i]
-        args[i] = if (arg == null) {
+        (args as Array<Any?>)[i] = if (arg == null) {
             "null"
         } else {
             try {
@@ -758,7 +758,7 @@ fun getDynamiteClassLoader(): ClassLoader? {
     return dynamiteClassLoader
 }
 
-var dynamiteClassLoader: ClassLoader? = null
+@JvmField var dynamiteClassLoader: ClassLoader? = null
 
 var dynamiteThread: Thread? = null
 
@@ -1361,7 +1361,7 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
             }
             val onClick = closeBlock as Function0<*>
             composer.end(false)
-            Buttons.button(onClick, null, false, null, null, shape, colors, null, ScreenLambdas.buttonContent, composer, 805306368)
+            Buttons.button(onClick, null, true, null, null, shape, colors, null, ScreenLambdas.buttonContent, composer, 805306368)
         }
         composer.end(false)
         composer.end(true)
@@ -1419,7 +1419,7 @@ fun RatingRow(rating: Int?, onReview: Function1<*, *>, composer: Composer, chang
                 }
                 val onClick = rateBlock as Function0<*>
                 composer.end(false)
-                IconButtons.iconButton(onClick, null, false, null, composer, 24576)
+                IconButtons.iconButton(onClick, null, true, null, composer, 24576)
                 composer.end(false)
             } else if (rating < index + 1) {
                 composer.startReplaceGroup(-2452241)

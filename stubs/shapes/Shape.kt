@@ -1,0 +1,4 @@
+// Stand-in for Compose's Shape.
+package shapes
+
+interface Shape
