@@ -200,15 +200,17 @@ internal class HostedComposition(private val activity: Activity, private val con
         node.modifier.pieces().filterIsInstance<LayoutWeightElement>().lastOrNull()?.weight ?: 0f
 
     private fun measureText(node: TextNode, scaledDensity: Float) {
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.textSize = node.sizeSp * scaledDensity
+        // Measured at 1 px with linear metrics, then scaled to the font size in px.
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.LINEAR_TEXT_FLAG or Paint.SUBPIXEL_TEXT_FLAG)
+        val sizePx = node.sizeSp * scaledDensity
+        paint.textSize = 1f
         val family = (node.fontFamily as? FontFamilyName)?.name
         val base = if (family != null) Typeface.create(family, Typeface.NORMAL) else Typeface.DEFAULT
         val weight = node.fontWeight?.weight ?: 400
         paint.typeface = Typeface.create(base, weight.coerceIn(1, 1000), false)
-        val required = paint.measureText(node.text)
+        val required = paint.measureText(node.text) * sizePx
         val metrics = paint.fontMetrics
-        val height = Math.ceil((metrics.descent - metrics.ascent).toDouble()).toInt()
+        val height = Math.ceil(((metrics.descent - metrics.ascent) * sizePx).toDouble()).toInt()
         val onTextLayout = node.onTextLayout ?: return
         val size = (node.contentWidth.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)
         @Suppress("UNCHECKED_CAST")

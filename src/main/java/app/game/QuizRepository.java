@@ -57,7 +57,7 @@ public final class QuizRepository {
                 .put("showAds", save.getShowAds())
                 .put("bestSimple", save.getBestSimple())
                 .put("bestCombined", save.getBestCombined());
-        preferences.edit().putString("save", json.toString()).commit();
+        preferences.edit().putString("save", json.toString()).apply();
     }
 
     /** The saved rating, or null when none was given. */
@@ -66,6 +66,6 @@ public final class QuizRepository {
     }
 
     public void saveRating(int rating) {
-        preferences.edit().putInt("rating", rating).commit();
+        preferences.edit().putInt("rating", rating).apply();
     }
 }
