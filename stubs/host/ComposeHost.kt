@@ -96,16 +96,6 @@ internal class HostedComposition(private val activity: Activity, private val con
     private var disposed = false
     private val observer: ObserverHandle = Snapshot.registerGlobalWriteObserver { onWrite() }
 
-    /** True while a pass runs; writes made then come from the pass itself (e.g. onTextLayout). */
-    @Volatile
-    private var inPass = false
-
-    @Volatile
-    private var outsideWrite = false
-
-    /** Passes in a row started only by writes made in the pass before. */
-    private var selfTriggered = 0
-
     var text: String = ""
         private set
     var clickables: List<ClickTarget> = emptyList()
@@ -116,7 +106,6 @@ internal class HostedComposition(private val activity: Activity, private val con
         private set
 
     private fun onWrite() {
-        if (!inPass) outsideWrite = true
         schedule()
     }
 
@@ -132,17 +121,7 @@ internal class HostedComposition(private val activity: Activity, private val con
 
     fun runPass() {
         pending.set(false)
-        selfTriggered = if (outsideWrite) 0 else selfTriggered + 1
-        outsideWrite = false
-        if (selfTriggered > MAX_SELF_TRIGGERED) {
-            throw IllegalStateException("The screen did not settle: $selfTriggered passes in a row each wrote state again")
-        }
-        inPass = true
-        try {
-            pass()
-        } finally {
-            inPass = false
-        }
+        pass()
     }
 
     private fun pass() {
@@ -158,10 +137,6 @@ internal class HostedComposition(private val activity: Activity, private val con
         for (child in root.children) render(child, 0, out, clicks)
         text = out.joinToString("\n")
         clickables = clicks
-    }
-
-    private companion object {
-        const val MAX_SELF_TRIGGERED = 200
     }
 
     fun dispose() {
