@@ -110,8 +110,8 @@ public final class GameViewModel extends S_2 {
         // Blocks the constructor until InitRoutine finishes on the main dispatcher.
         Builders.runBlocking(MainDispatchers.Main, new InitRoutine(this, null));
         Holder dialogHolder = new Holder(4, this.loadingLiveData);
-        // Branch 0 hides ads and branch 1 shows them; they become the purchase listener and
-        // callback below.
+        // Branch 0 hides ads and branch 1 shows them; they become the purchase colorIds and
+        // timestamp callbacks below.
         ViewModelAction hideAds = new ViewModelAction(this, 0);
         NoOpAction noOpAction = new NoOpAction();
         ViewModelAction showAds = new ViewModelAction(this, 1);
@@ -164,9 +164,9 @@ public final class GameViewModel extends S_2 {
         LevelEventHandler levelHandler = new LevelEventHandler(this, 1);
         ViewModelAction levelUpAction = new ViewModelAction(this, 2);
         Preconditions.checkNotNullParameter(review, "reviewState");
-        // The review flow reuses BillingHelper fields. listener holds the dialog holder and
-        // payload the review state; callback and data hold the rating and level handlers, and
-        // client holds the level_up action.
+        // The review flow reuses BillingHelper fields. colorIds holds the dialog holder and
+        // payload the review state; timestamp and uptimeIds hold the rating and level handlers, and
+        // billingClient holds the level_up action.
         BillingHelper flow = new BillingHelper();
         flow.activity = mainActivity;
         flow.colorIds = dialogHolder;
