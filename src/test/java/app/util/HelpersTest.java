@@ -72,6 +72,21 @@ public class HelpersTest {
     }
 
     @Test
+    public void tintingFiltersTheDrawableInSourceInModeUnlessAnotherIsGiven() {
+        android.graphics.drawable.ColorDrawable drawable = new android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE);
+        BillingHelper.tintDrawable(drawable, android.graphics.Color.RED, null);
+        assertEquals(new android.graphics.PorterDuffColorFilter(android.graphics.Color.RED, android.graphics.PorterDuff.Mode.SRC_IN), drawable.getColorFilter());
+        BillingHelper.tintDrawable(drawable, android.graphics.Color.BLUE, android.graphics.PorterDuff.Mode.MULTIPLY);
+        assertEquals(new android.graphics.PorterDuffColorFilter(android.graphics.Color.BLUE, android.graphics.PorterDuff.Mode.MULTIPLY), drawable.getColorFilter());
+        BillingHelper colors = new BillingHelper();
+        colors.colorIds = new int[0];
+        colors.uptimeIds = new int[0];
+        colors.billingClient = new int[0];
+        // An id that no rule names has no tint.
+        assertEquals(null, colors.resolveColor(org.robolectric.RuntimeEnvironment.getApplication(), 1));
+    }
+
+    @Test
     public void localesAreEqualByLanguageTag() {
         LocaleWrapper english = new LocaleWrapper(Locale.forLanguageTag("en-GB"));
         assertEquals(english, new LocaleWrapper(new Locale("en", "GB")));
