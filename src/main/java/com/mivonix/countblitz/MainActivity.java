@@ -31,9 +31,14 @@ public class MainActivity extends Activity {
         ComposeHost.setContent(this, new ComposableBlock(0, true, new DialogComposable(0, 2, viewModel, screen)));
     }
 
-    /** Back stops a running round (Ready) or continues a finished one. */
+    /**
+     * Back goes first to an enabled back handler of the screen; otherwise it stops a running round
+     * (Ready) or continues a finished one.
+     */
     @Override
     public void onBackPressed() {
-        new ViewModelAction(viewModel, 3).invoke();
+        if (!ComposeHost.back()) {
+            new ViewModelAction(viewModel, 3).invoke();
+        }
     }
 }
