@@ -86,7 +86,7 @@ import menuui.CloseMenuLambda
 import menuui.MenuSheetLambda
 import menuui.OpenMenuLambda
 import menuui.RateLambda
-import app.ui.ButtonComposables as ScreenLambdas
+import menuui.ScreenLambdas
 import menuui.StarRestart
 import modifier.Alignments
 import modifier.EmptyModifier
@@ -1191,7 +1191,7 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
         }
         val onBack = backBlock as Function0<*>
         composer.end(false)
-        ComposeUtils.backHandler(false, onBack, composer, 0)
+        ComposeUtils.backHandler(true, onBack, composer, 0)
         composer.startReplaceGroup(355906691)
         // The rating starts as null, meaning not yet rated, and is kept across recompositions of
         // the dialog.

@@ -238,34 +238,54 @@ public class GameTest {
 
     @Test
     public void aRecordAboveTenAsksForARatingAndFiveStarsOpenTheStore() {
-        launch();
-        viewModel.appState.getBestSimple().setValue(10);
-        viewModel.startLevel(GameMode.SIMPLE, 10);
-        tap(answer());
+        // A rating below five, then back: the dialog goes and the game screen under it stays.
+        recordAboveTen();
+        assertTrue(ComposeHost.tapAt(starIndex(3)));
+        assertTrue(screen().contains("Text \"Thanks for your rating\""));
+        Object state = viewModel.stateLiveData.e;
+        Object score = viewModel.gameState.score.getValue();
+        activity.onBackPressed();
+        assertFalse(screen().contains("Thanks for your rating"));
+        assertEquals(state, viewModel.stateLiveData.e);
+        assertEquals(score, viewModel.gameState.score.getValue());
+        preferences().preferences.edit().remove("rating").commit();
+
+        recordAboveTen();
         String dialog = screen();
         assertTrue(dialog.contains("Text \"Enjoying the quiz?\""));
         assertTrue(dialog.contains("Text \"Tap a star to rate it\""));
         List<String[]> shown = clickables();
         assertEquals(5, shown.stream().filter(option -> option[0].equals("star") && option[1].equals("enabled")).count());
-        int fifth = -1;
-        for (int i = 0, stars = 0; i < shown.size(); i++) {
-            if (shown.get(i)[0].equals("star") && ++stars == 5) {
-                fifth = i;
-            }
-        }
-        assertTrue(ComposeHost.tapAt(fifth));
+        assertTrue(ComposeHost.tapAt(starIndex(5)));
         String rated = screen();
         assertEquals(5, rated.split("Icon star_filled", -1).length - 1);
         assertTrue(rated.contains("Text \"Thanks for your rating\""));
         assertTrue(rated.contains("Please rate it in the store too."));
         assertEquals(5, preferences().preferences.getInt("rating", 0));
         assertTrue(logged("level_up level=105"));
-        tap("Start");
+        tap("Rate");
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.mivonix.countblitz", store.getDataString());
         assertTrue(logged("level_up level=106"));
         assertFalse(screen().contains("Thanks for your rating"));
+    }
+
+    private void recordAboveTen() {
+        launch();
+        viewModel.appState.getBestSimple().setValue(10);
+        viewModel.startLevel(GameMode.SIMPLE, 10);
+        tap(answer());
+    }
+
+    private static int starIndex(int star) {
+        List<String[]> shown = clickables();
+        for (int i = 0, stars = 0; i < shown.size(); i++) {
+            if (shown.get(i)[0].equals("star") && ++stars == star) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
