@@ -41,12 +41,14 @@ class MenuSheetLambda(
 /** A button showing one word. */
 fun MenuButton(label: String, onClick: () -> Unit, composer: Composer) {
     composer.startReplaceGroup(label.hashCode())
-    val content = ComposableBlock(label.hashCode(), false, { _: Any?, c: Any?, _: Any? ->
-        TextComponents.text(
-            label, null, ThemeColors.accent, ComposeUtils.sp(25), null, FontWeight.medium, AppFonts.family, 0L, null, null,
-            0L, 0, false, 0, 0, null, null, c as Composer, 0, 0, 0
-        )
-    })
-    Buttons.button(onClick, b_2.d(b_2.a, 10f), true, null, null, null, null, null, content, composer, 0)
+    Buttons.button(onClick, b_2.d(b_2.a, 10f), true, null, null, null, null, null, WordContent(label), composer, 0)
     composer.end(false)
 }
+
+/** A button's content: one word. */
+fun WordContent(label: String) = ComposableBlock(label.hashCode(), false, { _: Any?, c: Any?, _: Any? ->
+    TextComponents.text(
+        label, null, ThemeColors.accent, ComposeUtils.sp(25), null, FontWeight.medium, AppFonts.family, 0L, null, null,
+        0L, 0, false, 0, 0, null, null, c as Composer, 0, 0, 0
+    )
+})
