@@ -1,4 +1,5 @@
-// Stand-in for androidx.lifecycle.ViewModel: holds the view model's coroutine scope.
+// Stand-in for androidx.lifecycle.ViewModel: holds the view model's coroutine scope, on the
+// immediate main dispatcher.
 package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -10,7 +11,7 @@ public abstract class S_2 {
 
     synchronized CoroutineScope scope() {
         if (scope == null) {
-            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(coroutinecontext.MainDispatchers.Main));
+            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(coroutinecontext.MainDispatchers.Main.getImmediate()));
         }
         return scope;
     }

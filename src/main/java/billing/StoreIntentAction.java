@@ -1,6 +1,8 @@
 package billing;
 
 import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 
 import core.UnitValue;
 
@@ -26,12 +28,11 @@ public final class StoreIntentAction implements Action {
 
                 MainActivity act = (MainActivity) h.activity;
 
-                // The retry starts the same intent, so a second ActivityNotFoundException
-                // propagates and the callback below is skipped.
+                // Without an app for the store's web page, the store app's own link opens it.
                 try {
                     act.startActivity(h.buildStoreIntent());
                 } catch (ActivityNotFoundException e) {
-                    act.startActivity(h.buildStoreIntent());
+                    act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + act.getPackageName())));
                 }
 
                 ((Action) h.billingClient).invoke();

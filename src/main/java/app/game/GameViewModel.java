@@ -107,8 +107,9 @@ public final class GameViewModel extends S_2 {
         Preconditions.checkNotNullParameter(firebaseAnalytics, "analytics");
         Preconditions.checkNotNullParameter(quizRepository, "repository");
         this.repository = quizRepository;
-        // Blocks the constructor until InitRoutine finishes on the main dispatcher.
-        Builders.runBlocking(MainDispatchers.Main, new InitRoutine(this, null));
+        // Blocks the constructor until InitRoutine finishes. The immediate main dispatcher runs it at
+        // once on the main thread, where a posted one would wait for this blocked thread.
+        Builders.runBlocking(MainDispatchers.Main.getImmediate(), new InitRoutine(this, null));
         Holder dialogHolder = new Holder(4, this.loadingLiveData);
         // Branch 0 hides ads and branch 1 shows them; they become the purchase colorIds and
         // timestamp callbacks below.

@@ -9,8 +9,8 @@ import java.util.List;
 import lang.BaseLambda;
 
 /**
- * A one-argument function whose behaviour depends on kind. Kind 0 ignores its list and returns
- * unit, and every other kind throws.
+ * A one-argument function whose behaviour depends on kind. Kind 0 ignores its list, and every
+ * other kind ignores its IME action; both return unit.
  */
 public final class SelectorFunction extends BaseLambda implements UnaryFunction {
     public static final SelectorFunction listFunction;
@@ -36,9 +36,7 @@ public final class SelectorFunction extends BaseLambda implements UnaryFunction 
                 return UnitValue.INSTANCE;
             default:
                 ImeAction action = (ImeAction) obj;
-                // "throw null" raises a NullPointerException, so any kind other than 0 always
-                // fails here.
-                throw null;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -268,6 +271,21 @@ public class GameTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.mivonix.countblitz", store.getDataString());
         assertTrue(logged("level_up level=106"));
+        assertFalse(screen().contains("Thanks for your rating"));
+
+        // No app opens the web page: the store app's link opens instead and the dialog still goes.
+        preferences().preferences.edit().remove("rating").commit();
+        recordAboveTen();
+        assertTrue(ComposeHost.tapAt(starIndex(5)));
+        screen();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.mivonix.countblitz"));
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "com.android.vending";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(market, storeApp);
+        tap("Rate");
+        assertEquals(market.getData(), shadowOf(activity).getNextStartedActivity().getData());
         assertFalse(screen().contains("Thanks for your rating"));
     }
 
