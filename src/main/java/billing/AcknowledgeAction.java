@@ -2,7 +2,7 @@ package billing;
 
 import query.ProductQueryBuilder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import com.android.billingclient.api.Purchase;
 
@@ -72,7 +72,7 @@ public final class AcknowledgeAction implements Action {
                     Object pending = owner.payload;
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
 
@@ -93,7 +93,7 @@ public final class AcknowledgeAction implements Action {
                 // Callback kind 0 runs the owner's colorIds callback on success.
                 billingClient.acknowledgePurchase(params, new BillingCallback(owner, 0));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

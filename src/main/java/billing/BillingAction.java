@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import lists.ImmutableListFactory;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import com.mivonix.countblitz.MainActivity;
 import com.google.android.gms.internal.play_billing.D_2;
@@ -81,7 +81,7 @@ public final class BillingAction implements Action {
                 // callback.
                 client.queryProductDetailsAsync(params, new BillingCallback(h, 1));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -174,7 +174,7 @@ public final class BillingAction implements Action {
                 }
 
                 // Returns the same value whether or not a flow was launched.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -186,7 +186,7 @@ public final class BillingAction implements Action {
                 query.value = "subs";
                 client.queryPurchasesAsync(new ProductQueryBuilder(query), new BillingCallback(h, 3));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -198,7 +198,7 @@ public final class BillingAction implements Action {
                 // whatever its flag says.
                 client.queryPurchasesAsync(new ProductQueryBuilder(query), new BillingCallback(h, 4));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

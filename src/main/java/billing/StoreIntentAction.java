@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import com.mivonix.countblitz.MainActivity;
 
@@ -38,7 +38,7 @@ public final class StoreIntentAction implements Action {
                 ((Action) h.billingClient).invoke();
 
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any other kind returns owner unchanged.
             default:
                 return this.owner;

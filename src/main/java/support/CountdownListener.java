@@ -2,7 +2,7 @@ package support;
 
 import app.game.GameViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -18,7 +18,7 @@ public final class CountdownListener extends FunctionReferenceImpl implements Fu
     @Override
     public final Object invoke() {
         ((GameViewModel) this.receiver).onEndlessFinish();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onFinished() {

@@ -21,7 +21,7 @@ import callback.ExecutorHolder;
 import checks.Preconditions;
 import clientbuilder.BillingClientBuilder;
 import core.Pair;
-import core.UnitValue;
+import kotlin.Unit;
 import coroutinecontext.MainDispatchers;
 import coroutines.Builders;
 import coroutines.Dispatchers;
@@ -99,7 +99,7 @@ public final class GameViewModel extends S_2 {
      */
     public final UnaryFunction onAnswer = choice -> {
         answer(((Number) choice).longValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
 
     public GameViewModel(MainActivity mainActivity, FirebaseAnalytics firebaseAnalytics, QuizRepository quizRepository) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.L_2;
 
 import functions.UnaryFunction;
 import checks.Preconditions;
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.Builders;
 import holder.Holder;
 import model.ReviewState;
@@ -36,7 +36,7 @@ public final class LevelEventHandler implements UnaryFunction {
                     GameViewModel viewModel = this.viewModel;
                     // Runs SubmitRatingRoutine as a coroutine and returns before it completes.
                     Builders.launch(L_2.g(viewModel), null, 0, new SubmitRatingRoutine(viewModel, it, null), 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -50,7 +50,7 @@ public final class LevelEventHandler implements UnaryFunction {
                     l0_2 measurement = ((FirebaseAnalytics) analytics.wrapped).a;
                     measurement.getClass();
                     measurement.b(new t0_2(measurement, null, "level_up", bundle, false));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

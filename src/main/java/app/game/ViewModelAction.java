@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import functions.Action;
 import billing.PurchaseCountdown;
-import core.UnitValue;
+import kotlin.Unit;
 import holder.Holder;
 import state.GameState;
 
@@ -32,14 +32,14 @@ public final class ViewModelAction implements Action {
                     GameViewModel viewModel = this.viewModel;
                     viewModel.appState.getShowAds().setValue(Boolean.FALSE);
                     viewModel.launchRefresh();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     GameViewModel viewModel = this.viewModel;
                     viewModel.appState.getShowAds().setValue(Boolean.TRUE);
                     viewModel.launchRefresh();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -52,7 +52,7 @@ public final class ViewModelAction implements Action {
                     l0_2 measurement = ((FirebaseAnalytics) analytics.wrapped).a;
                     measurement.getClass();
                     measurement.b(new t0_2(measurement, null, "level_up", bundle, false));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -81,7 +81,7 @@ public final class ViewModelAction implements Action {
                         GameState gameState = viewModel.gameState;
                         viewModel.startLevel(gameState.mode, ((Number) gameState.score.getValue()).intValue());
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.text;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -33,10 +33,10 @@ public final class SelectorFunction extends BaseLambda implements UnaryFunction 
         switch (kind) {
             case 0:
                 List list = (List) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ImeAction action = (ImeAction) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.game.GameViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutines.Builders;
 
@@ -38,12 +38,12 @@ public final class ActionRunner implements Action {
             case 0: {
                 Object value = ((StateBox) this.message).getValue();
                 ((UnaryFunction) this.target).invoke(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Callbacks) this.target).action.invoke();
                 ((Action) this.message).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 DismissJob job = new DismissJob((GameViewModel) this.message, null);

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.util.QuizHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.BinaryFunction;
 import functions.UnaryFunction;
@@ -42,6 +42,6 @@ public final class AnswerOptionComposable implements BinaryFunction {
         // Bit 1 is ORed into the stored flags before they go to changedFlags.
         int changed = RuntimeHelpers.changedFlags(this.flags | 1);
         QuizHelpers.AnswerOption(this.weightElement, this.first, this.second, this.third, this.onChange, this.fourth, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.gms.internal.play_billing.C1_2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import fonts.AppFonts;
 
@@ -80,6 +80,6 @@ public final class ButtonContentLambda implements TernaryFunction {
             // Closes the node opened by startNode, so the two calls must stay paired.
             composer.end(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.util.QuizHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 
 import functions.BinaryFunction;
@@ -44,10 +44,10 @@ public final class ContentComposable implements BinaryFunction {
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 0 expects a modifier, a one-argument function and quiz data.
                 QuizHelpers.AnswerList((Modifier) first, (UnaryFunction) second, (GameState) third, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

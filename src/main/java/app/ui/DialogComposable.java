@@ -6,7 +6,7 @@ import app.util.QuizHelpers;
 
 import composition.ComposableBlock;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.Action;
 import functions.BinaryFunction;
@@ -48,7 +48,7 @@ public final class DialogComposable implements BinaryFunction {
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 0 expects two state boxes.
                 QuizHelpers.ScoreBoard((StateBox) first, (StateBox) second, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Only kind 2 null-checks the integer with getClass instead of reading it. It
@@ -56,21 +56,21 @@ public final class DialogComposable implements BinaryFunction {
                 integer.getClass();
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 QuizHelpers.MenuDrawer((GameViewModel) first, (ComposableBlock) second, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 integer.intValue();
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 3 expects callbacks and an action.
                 QuizHelpers.ResultDialog((Callbacks) first, (Action) second, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 integer.intValue();
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Any other kind expects an Integer first and a one-argument function second.
                 QuizHelpers.RatingRow((Integer) first, (UnaryFunction) second, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,7 +16,7 @@ import common.CompletionSource;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutines.Builders;
 
@@ -92,7 +92,7 @@ public final class EventHandler implements UnaryFunction {
                 } else {
                     ((StateBox) viewModel).setValue(Boolean.TRUE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ReviewTicket reviewTicket = (ReviewTicket) obj;
@@ -114,7 +114,7 @@ public final class EventHandler implements UnaryFunction {
                     intent.putExtra("result_receiver", new ReviewResultReceiver(handler, signal));
                     activity.startActivity(intent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SheetPosition position = (SheetPosition) obj;
@@ -132,7 +132,7 @@ public final class EventHandler implements UnaryFunction {
                 integer.getClass();
                 ((StateBox) listener).setValue(integer);
                 ((Callbacks) viewModel).onValue.invoke(integer);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

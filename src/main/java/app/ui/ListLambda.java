@@ -6,7 +6,7 @@ import app.util.BaseMap;
 
 import billing.BillingHelper;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -44,7 +44,7 @@ public final class ListLambda implements UnaryFunction {
                 if (((Boolean) ((StateBox) this.state).getValue()).booleanValue()) {
                     scope.drawContent();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer integer = (Integer) obj;
@@ -56,7 +56,7 @@ public final class ListLambda implements UnaryFunction {
                 selectedValue.rating = integer;
                 ((LevelEventHandler) billingHelper.timestamp).invoke(selectedValue);
                 ((LevelEventHandler) billingHelper.uptimeIds).invoke(integer);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 // An element that is the collection itself prints "(this Collection)" instead of

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.util.QuizHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.BinaryFunction;
 
@@ -37,6 +37,6 @@ public final class RenderTextComposable implements BinaryFunction {
         // is read only for its cast.
         int changed = RuntimeHelpers.changedFlags(this.flags | 1);
         QuizHelpers.RenderText(this.color, this.text, this.style, this.id, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

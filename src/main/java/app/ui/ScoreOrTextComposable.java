@@ -2,7 +2,7 @@ package app.ui;
 
 import app.util.QuizHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.BinaryFunction;
 
@@ -39,12 +39,12 @@ public final class ScoreOrTextComposable implements BinaryFunction {
                 // Bit 1 is ORed into the stored flags before they go to changedFlags.
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 QuizHelpers.ScoreProgress(this.content, this.score, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 QuizHelpers.QuestionText(this.content, this.score, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.util.QuizHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.BinaryFunction;
 import functions.UnaryFunction;
@@ -40,12 +40,12 @@ public final class ScreenComposable implements BinaryFunction {
                 // other restart lambdas here.
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 QuizHelpers.AnswerGrid(this.state, this.content, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 QuizHelpers.QuestionScreen(this.state, this.content, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
