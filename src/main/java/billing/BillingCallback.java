@@ -2,7 +2,7 @@ package billing;
 
 import billingapi.BillingResult;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 
@@ -34,7 +34,7 @@ public final class BillingCallback {
 
             case 0:
 
-                Preconditions.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 // Both branches do the same thing: a code of 0 runs the owner's colorIds callback,
                 // and any other code does nothing.
@@ -46,7 +46,7 @@ public final class BillingCallback {
                 break;
             default:
 
-                Preconditions.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 if (it.a == 0) {
 
@@ -60,7 +60,7 @@ public final class BillingCallback {
 
     public void onProductDetails(BillingResult billingResult, ArrayList newProductDetails) {
 
-        Preconditions.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         // On success the details are stored and kind 2 is scheduled. Kind 3 is scheduled every
         // time, so after a failure only the kind-4 purchase query runs.
@@ -79,9 +79,9 @@ public final class BillingCallback {
         switch (this.kind) {
             case 3:
 
-                Preconditions.checkNotNullParameter(res, "res");
+                Intrinsics.checkNotNullParameter(res, "res");
 
-                Preconditions.checkNotNullParameter(purchases, "purchases");
+                Intrinsics.checkNotNullParameter(purchases, "purchases");
 
                 if (res.a == 0) {
 
@@ -92,7 +92,7 @@ public final class BillingCallback {
 
                         Purchase purchase = (Purchase) iter.next();
 
-                        Preconditions.checkNotNull(purchase);
+                        Intrinsics.checkNotNull(purchase);
 
                         // A missing flag counts as acknowledged, so only purchases that explicitly
                         // say false are acknowledged.
@@ -113,8 +113,8 @@ public final class BillingCallback {
                 break;
             default:
 
-                Preconditions.checkNotNullParameter(res, "res");
-                Preconditions.checkNotNullParameter(purchases, "purchases");
+                Intrinsics.checkNotNullParameter(res, "res");
+                Intrinsics.checkNotNullParameter(purchases, "purchases");
 
                 // Unlike kind 3, every purchase is acknowledged without checking its flag.
                 if (res.a == 0 && !purchases.isEmpty()) {
@@ -124,7 +124,7 @@ public final class BillingCallback {
                     while (iter.hasNext()) {
 
                         Purchase purchase = (Purchase) iter.next();
-                        Preconditions.checkNotNull(purchase);
+                        Intrinsics.checkNotNull(purchase);
 
                         owner.submitTask(0, new AcknowledgeAction(owner, purchase));
                     }

@@ -30,7 +30,7 @@ import graphics.ColorMixer;
 
 import functions.Action;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import billingapi.BillingClient;
 import billingapi.BillingResult;
@@ -197,7 +197,7 @@ public final class BillingHelper {
     }
 
     public void acknowledgePurchases(BillingResult billingResult, List purchases) {
-        Preconditions.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Acts only on code 0 with a non-null list. A purchase without the flag counts as
         // acknowledged.
         if (billingResult.a == 0 && purchases != null) {

@@ -2,7 +2,7 @@ package locale;
 
 import java.util.Locale;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and text all use the language tag, so two wrappers around locales with the same
@@ -22,7 +22,7 @@ public final class LocaleWrapper {
         if (this == obj) return true;
         LocaleWrapper other = (LocaleWrapper) obj;
 
-        return Preconditions.areEqual(this.locale.toLanguageTag(), other.locale.toLanguageTag());
+        return Intrinsics.areEqual(this.locale.toLanguageTag(), other.locale.toLanguageTag());
     }
 
     @Override

@@ -18,7 +18,7 @@ import billingapi.BillingClient;
 import billingclient.PendingBillingClient;
 import callback.CompletionListener;
 import callback.ExecutorHolder;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import clientbuilder.BillingClientBuilder;
 import core.Pair;
 import kotlin.Unit;
@@ -104,8 +104,8 @@ public final class GameViewModel extends S_2 {
 
     public GameViewModel(MainActivity mainActivity, FirebaseAnalytics firebaseAnalytics, QuizRepository quizRepository) {
         super();
-        Preconditions.checkNotNullParameter(firebaseAnalytics, "analytics");
-        Preconditions.checkNotNullParameter(quizRepository, "repository");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "analytics");
+        Intrinsics.checkNotNullParameter(quizRepository, "repository");
         this.repository = quizRepository;
         // Blocks the constructor until InitRoutine finishes. The immediate main dispatcher runs it at
         // once on the main thread, where a posted one would wait for this blocked thread.
@@ -164,7 +164,7 @@ public final class GameViewModel extends S_2 {
         LevelEventHandler ratingHandler = new LevelEventHandler(this, 0);
         LevelEventHandler levelHandler = new LevelEventHandler(this, 1);
         ViewModelAction levelUpAction = new ViewModelAction(this, 2);
-        Preconditions.checkNotNullParameter(review, "reviewState");
+        Intrinsics.checkNotNullParameter(review, "reviewState");
         // The review flow reuses BillingHelper fields. colorIds holds the dialog holder and
         // payload the review state; timestamp and uptimeIds hold the rating and level handlers, and
         // billingClient holds the level_up action.
@@ -276,7 +276,7 @@ public final class GameViewModel extends S_2 {
             if (mode == simple) {
                 // Simple mode only uses the first three level templates.
                 Iterable<String> levels = (Iterable) appState.getLevels();
-                Preconditions.checkNotNullParameter(levels, "<this>");
+                Intrinsics.checkNotNullParameter(levels, "<this>");
                 if (!(levels instanceof Collection) || 3 < ((Collection) levels).size()) {
                     ArrayList firstLevels = new ArrayList<>(3);
                     int taken = 0;
@@ -300,7 +300,7 @@ public final class GameViewModel extends S_2 {
             String template = (String) CollectionUtils.randomElement((Collection) templates, this.random);
             CountdownState generator = this.expressionGenerator;
             generator.getClass();
-            Preconditions.checkNotNullParameter(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
             ArrayList characters = new ArrayList<>(template.length());
             int index = 0;
             RandomBase rng;
@@ -322,7 +322,7 @@ public final class GameViewModel extends S_2 {
             String expression = CollectionUtils.joinToString(characters, "", null, null, null, 62);
             Holder evaluator = (Holder) generator.helper;
             evaluator.getClass();
-            Preconditions.checkNotNullParameter(expression, "expression");
+            Intrinsics.checkNotNullParameter(expression, "expression");
             OperatorTable operators = (OperatorTable) evaluator.wrapped;
             operators.getClass();
             ArrayList operatorStack = new ArrayList<>();
@@ -342,10 +342,10 @@ public final class GameViewModel extends S_2 {
                     case '/':
                         {
                             String part = expression.substring(start, i);
-                            Preconditions.checkNotNullExpressionValue(part, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
                             if (StringUtils.trim(part).toString().length() > 0) {
                                 String part2 = expression.substring(start, i);
-                                Preconditions.checkNotNullExpressionValue(part2, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(part2, "substring(...)");
                                 tokens.add(part2);
                             }
                             tokens.add(String.valueOf(expression.charAt(i)));
@@ -359,20 +359,20 @@ public final class GameViewModel extends S_2 {
             // Text after the last operator, such as a final number, is added here.
             if (start != expression.length()) {
                 String token = expression.substring(start, expression.length());
-                Preconditions.checkNotNullExpressionValue(token, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(token, "substring(...)");
                 tokens.add(token);
             }
             // Convert the infix tokens to postfix order (shunting-yard).
             for (String token : (String[]) tokens.toArray(new String[0])) {
-                if (Preconditions.areEqual(token, "(")) {
+                if (Intrinsics.areEqual(token, "(")) {
                     operatorStack.add(token);
                 } else {
                     // Pops operators to output until the matching '(' is reached, which is
                     // dropped.
-                    if (Preconditions.areEqual(token, ")")) {
+                    if (Intrinsics.areEqual(token, ")")) {
                         while (!operatorStack.isEmpty()) {
                             String top = (String) operatorStack.remove(operatorStack.size() - 1);
-                            if (Preconditions.areEqual(top, "(")) {
+                            if (Intrinsics.areEqual(top, "(")) {
                                 break;
                             }
                             output.add(top);
@@ -388,10 +388,10 @@ public final class GameViewModel extends S_2 {
                             // left-associative.
                             for (int i = operatorStack.size() - 1; -1 < i && ((Map) precedence).containsKey(operatorStack.get(i)); i--) {
                                 Object own = ((Map) precedence).get(token);
-                                Preconditions.checkNotNull(own);
+                                Intrinsics.checkNotNull(own);
                                 int ownPrecedence = ((Number) own).intValue();
                                 Object other = ((Map) precedence).get(operatorStack.get(i));
-                                Preconditions.checkNotNull(other);
+                                Intrinsics.checkNotNull(other);
                                 if (ownPrecedence <= ((Number) other).intValue()) {
                                     output.add(operatorStack.get(i));
                                     operatorStack.remove(i);
@@ -411,7 +411,7 @@ public final class GameViewModel extends S_2 {
                     String top = (String) operatorStack.remove(operatorStack.size() - 1);
                     // A leftover '(' means the parentheses are unbalanced and raises the syntax
                     // error.
-                    if (Preconditions.areEqual(top, "(") || Preconditions.areEqual(top, ")")) {
+                    if (Intrinsics.areEqual(top, "(") || Intrinsics.areEqual(top, ")")) {
                         throw new Exception("Syntax error in expression: " + expression + "  at '" + top + "'");
                     }
                     output.add(top);
@@ -457,7 +457,7 @@ public final class GameViewModel extends S_2 {
             Long[] options = new Long[2];
             Long[] candidates = new Long[2];
             Object result = stack.pop();
-            Preconditions.checkNotNullExpressionValue(result, "pop(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "pop(...)");
             long count = ((Number) result).longValue();
             // One wrong answer is picked from just below or just above the real result.
             candidates[0] = rng.nextLongInRange(count - 1L - (long) (Math.abs(count) * 0.2), count);
@@ -502,7 +502,7 @@ public final class GameViewModel extends S_2 {
     public final void startLevel(GameMode gameMode, int points) {
         GameState gameState = this.gameState;
         gameState.getClass();
-        Preconditions.checkNotNullParameter(gameMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameMode, "<set-?>");
         gameState.mode = gameMode;
         gameState.timeLimit.setValue(5000);
         gameState.score.setValue(points);

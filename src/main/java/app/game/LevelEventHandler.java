@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.L_2;
 
 import functions.UnaryFunction;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import coroutines.Builders;
 import holder.Holder;
@@ -32,7 +32,7 @@ public final class LevelEventHandler implements UnaryFunction {
                 {
                     ReviewState it = (ReviewState) obj;
                     // A null review state fails here, before anything is launched.
-                    Preconditions.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     GameViewModel viewModel = this.viewModel;
                     // Runs SubmitRatingRoutine as a coroutine and returns before it completes.
                     Builders.launch(L_2.g(viewModel), null, 0, new SubmitRatingRoutine(viewModel, it, null), 3);

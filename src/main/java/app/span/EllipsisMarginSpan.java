@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import textlayout.LayoutConfig;
 import textlayout.TextLayoutCache;
 import app.util.QuizHelpers;
@@ -27,7 +27,7 @@ public final class EllipsisMarginSpan implements LeadingMarginSpan {
                     float f2 = QuizHelpers.computeEllipsisOffsetStart(layout, lineForOffset, paint);
                     float computeEllipsisOffsetEnd = QuizHelpers.computeEllipsisOffsetEnd(layout, lineForOffset, paint) + f2;
                     if (computeEllipsisOffsetEnd != 0.0f) {
-                        Preconditions.checkNotNull(canvas);
+                        Intrinsics.checkNotNull(canvas);
                         canvas.translate(computeEllipsisOffsetEnd, 0.0f);
                     }
                 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reserves a zero-width slot that paints nothing. getSize copies the paint's metrics into the line
@@ -22,7 +22,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
             return fontMetricsInt;
         }
         // Missing metrics mean getSize has not run yet, so this path never returns a value.
-        Preconditions.throwUninitializedPropertyAccessException("fontMetrics");
+        Intrinsics.throwUninitializedPropertyAccessException("fontMetrics");
         throw null;
     }
 

@@ -6,7 +6,7 @@ import collections.ImmutableListFactory;
 
 import dialogs.Dialogs;
 
-import lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocaleListValue;
 
@@ -78,10 +78,10 @@ public final class ImeOptions {
             return false;
         }
         // platform IME options are always null
-        if (!Preconditions.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.hintLocales, imeOptions.hintLocales)) {
+        if (!Intrinsics.areEqual(this.hintLocales, imeOptions.hintLocales)) {
             return false;
         }
         return true;

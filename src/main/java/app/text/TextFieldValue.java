@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.C1_2;
 
 import collections.ImmutableListFactory;
 
-import lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.SelectionDefaults;
 
@@ -69,8 +69,8 @@ public final class TextFieldValue {
                 int marker = TextSpan.MARKER;
                 // The selection is compared in its packed, already clamped form.
                 if (this.selection != textFieldValue.selection) return false;
-                if (!Preconditions.areEqual(this.composition, textFieldValue.composition)) return false;
-                if (!Preconditions.areEqual(this.text, textFieldValue.text)) return false;
+                if (!Intrinsics.areEqual(this.composition, textFieldValue.composition)) return false;
+                if (!Intrinsics.areEqual(this.text, textFieldValue.text)) return false;
             } else {
                 return false;
             }

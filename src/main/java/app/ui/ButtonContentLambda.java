@@ -8,7 +8,7 @@ import fonts.AppFonts;
 
 import functions.TernaryFunction;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import layouts.Arrangements;
 import layouts.LineScope;
@@ -47,7 +47,7 @@ public final class ButtonContentLambda implements TernaryFunction {
         LineScope scope = (LineScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Preconditions.checkNotNull(scope, "$this$Button");
+        Intrinsics.checkNotNull(scope, "$this$Button");
         // The body is skipped only if the composer allows skipping and the flag bits under mask 17
         // read exactly 16. Any other combination recomposes the row.
         if ((intValue & 17) == 16 && composer.skipping()) {
@@ -72,7 +72,7 @@ public final class ButtonContentLambda implements TernaryFunction {
             RuntimeHelpers.updateNode(composer, locals, NodeSetters.setLocalMap);
             KeySetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only when inserting or when the remembered value differs.
-            if (composer.inserting || !Preconditions.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 C1_2.k(keyHash, composer, keyHash, setKeyHash);
             }
             RuntimeHelpers.updateNode(composer, materialized, NodeSetters.setModifier);

@@ -24,7 +24,7 @@ import functions.UnaryFunction;
 
 import jobs.HiddenJob;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import material.SheetPosition;
 
@@ -74,7 +74,7 @@ public final class EventHandler implements UnaryFunction {
         switch (kind) {
             case 0: {
                 LayoutResult layoutResult = (LayoutResult) obj;
-                Preconditions.checkNotNull(layoutResult, "textLayoutResult");
+                Intrinsics.checkNotNull(layoutResult, "textLayoutResult");
                 // The laid-out width comes from the high 32 bits of the packed size.
                 if (((int) (layoutResult.size >> 32)) < layoutResult.paragraphs.requiredWidth) {
                     // text does not fit: shrink the font size to 80%
@@ -118,7 +118,7 @@ public final class EventHandler implements UnaryFunction {
             }
             case 2: {
                 SheetPosition position = (SheetPosition) obj;
-                Preconditions.checkNotNull(position, "it");
+                Intrinsics.checkNotNull(position, "it");
                 // Only the Hidden position launches the job, but every position is accepted
                 // because true is always returned.
                 if (position == SheetPosition.Hidden) {

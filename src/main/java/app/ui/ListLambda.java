@@ -12,7 +12,7 @@ import functions.UnaryFunction;
 
 import java.util.Map;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ReviewState;
 
@@ -38,7 +38,7 @@ public final class ListLambda implements UnaryFunction {
         switch (kind) {
             case 0: {
                 DrawContentScope scope = (DrawContentScope) obj;
-                Preconditions.checkNotNull(scope, "$this$drawWithContent");
+                Intrinsics.checkNotNull(scope, "$this$drawWithContent");
                 // Content is drawn only while the state holds true. A non-Boolean value throws
                 // ClassCastException.
                 if (((Boolean) ((StateBox) this.state).getValue()).booleanValue()) {
@@ -64,7 +64,7 @@ public final class ListLambda implements UnaryFunction {
                 return obj == (BaseCollection) this.state ? "(this Collection)" : String.valueOf(obj);
             default: {
                 Map.Entry entry = (Map.Entry) obj;
-                Preconditions.checkNotNull(entry, "it");
+                Intrinsics.checkNotNull(entry, "it");
                 BaseMap map = (BaseMap) this.state;
                 map.getClass();
                 StringBuilder builder = new StringBuilder();
