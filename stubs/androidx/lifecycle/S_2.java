@@ -11,7 +11,7 @@ public abstract class S_2 {
 
     synchronized CoroutineScope scope() {
         if (scope == null) {
-            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(coroutinecontext.MainDispatchers.Main.getImmediate()));
+            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate()));
         }
         return scope;
     }

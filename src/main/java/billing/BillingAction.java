@@ -7,7 +7,7 @@ import query.ProductQueryBuilder;
 
 import android.text.TextUtils;
 
-import lists.ImmutableListFactory;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -56,7 +56,7 @@ public final class BillingAction implements Action {
                 ProductParamsBuilder productBuilder = new ProductParamsBuilder(12, false);
                 productBuilder.product = "premium";
                 productBuilder.detail = "subs";
-                List list = ImmutableListFactory.of(new ProductItem(productBuilder));
+                List list = CollectionsKt.listOf(new ProductItem(productBuilder));
                 if (list.isEmpty()) {
                     throw new IllegalArgumentException("Product list cannot be empty.");
                 }
@@ -139,7 +139,7 @@ public final class BillingAction implements Action {
                             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                         }
 
-                        List params = ImmutableListFactory.of(new ProductDetailsParams(builder));
+                        List params = CollectionsKt.listOf(new ProductDetailsParams(builder));
 
                         ArrayList paramsList = new ArrayList<>(params);
 

@@ -24,7 +24,6 @@ import tint.PorterDuffCache;
 import tint.ThemeColors;
 import tint.TintMode;
 
-import text.StringHelper;
 
 import graphics.ColorMixer;
 
@@ -230,13 +229,13 @@ public final class BillingHelper {
             missingFields = missingFields + " encodedPayload";
         }
         if (timestamp == null) {
-            missingFields = StringHelper.concat(missingFields, " eventMillis");
+            missingFields = Intrinsics.stringPlus(missingFields, " eventMillis");
         }
         if (this.uptimeIds == null) {
-            missingFields = StringHelper.concat(missingFields, " uptimeMillis");
+            missingFields = Intrinsics.stringPlus(missingFields, " uptimeMillis");
         }
         if (this.billingClient == null) {
-            missingFields = StringHelper.concat(missingFields, " autoMetadata");
+            missingFields = Intrinsics.stringPlus(missingFields, " autoMetadata");
         }
         if (missingFields.isEmpty()) {
             LogEvent event = new LogEvent((String) this.activity, (Integer) this.colorIds, (EncodedPayload) this.payload,

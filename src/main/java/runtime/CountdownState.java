@@ -2,7 +2,7 @@ package runtime;
 
 import holder.Holder;
 import parser.OperatorTable;
-import rand.RandomFactory;
+import kotlin.random.RandomKt;
 
 /**
  * Holds a round's helpers. As the expression generator, owner is the GameState, value the seeded
@@ -17,7 +17,7 @@ public final class CountdownState {
 
     public CountdownState(Object owner) {
         this.owner = owner;
-        this.value = RandomFactory.create(System.currentTimeMillis());
+        this.value = RandomKt.Random(System.currentTimeMillis());
         this.helper = new Holder(new OperatorTable());
     }
 

@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
 import clientbuilder.BillingClientBuilder;
 import core.Pair;
 import kotlin.Unit;
-import coroutinecontext.MainDispatchers;
 import coroutines.Builders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import dispatch.DispatchExecutor;
 import dispatch.DispatchRunnable;
 import holder.Holder;
 import listener.ListenerAdapter;
-import lists.ImmutableListFactory;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import model.GameMode;
 import quiz.FailState;
 import theme.MenuStates;
@@ -40,9 +40,8 @@ import model.ReviewState;
 import parser.OperatorTable;
 import play.PurchaseConfig;
 import play.ReviewManager;
-import rand.RandomFactory;
-import random.RandomBase;
-import random.SeededRandom;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import reviewservice.ReviewConnection;
 import runtime.CountdownState;
 import runtime.RuntimeHelpers;
@@ -52,10 +51,7 @@ import state.GameState;
 import support.CountdownListener;
 import support.ListenerQueue;
 import tasks.ReviewTask;
-import text.StringUtils;
-import util.ArrayUtils;
-import util.CollectionUtils;
-import util.EmptyList;
+import kotlin.text.StringsKt;
 
 import app.ui.EventHandler;
 import app.ui.ListLambda;
@@ -85,7 +81,7 @@ public final class GameViewModel extends S_2 {
     /**
      * Seeded from the clock at construction and used to pick templates.
      */
-    public final SeededRandom random = RandomFactory.create(System.currentTimeMillis());
+    public final Random random = RandomKt.Random(System.currentTimeMillis());
     public final BillingHelper purchaseBilling;
     public final GameState gameState;
     public final CountdownState expressionGenerator;
@@ -109,7 +105,7 @@ public final class GameViewModel extends S_2 {
         this.repository = quizRepository;
         // Blocks the constructor until InitRoutine finishes. The immediate main dispatcher runs it at
         // once on the main thread, where a posted one would wait for this blocked thread.
-        Builders.runBlocking(MainDispatchers.Main.getImmediate(), new InitRoutine(this, null));
+        Builders.runBlocking(Dispatchers.getMain().getImmediate(), new InitRoutine(this, null));
         Holder dialogHolder = new Holder(4, this.loadingLiveData);
         // Branch 0 hides ads and branch 1 shows them; they become the purchase colorIds and
         // timestamp callbacks below.
@@ -121,7 +117,7 @@ public final class GameViewModel extends S_2 {
         purchases.colorIds = hideAds;
         purchases.payload = noOpAction;
         purchases.timestamp = showAds;
-        purchases.uptimeIds = RuntimeHelpers.mutableStateOf(EmptyList.INSTANCE, SnapshotPolicy.structural);
+        purchases.uptimeIds = RuntimeHelpers.mutableStateOf(CollectionsKt.emptyList(), SnapshotPolicy.structural);
         BillingClientBuilder clientBuilder = new BillingClientBuilder(mainActivity);
         clientBuilder.pendingConfig = new PurchaseConfig(26);
         clientBuilder.listener = purchases;
@@ -289,37 +285,37 @@ public final class GameViewModel extends S_2 {
                     int size = firstLevels.size();
                     // Zero taken items give EmptyList, one gives an immutable single-item list,
                     // and more keep the ArrayList.
-                    templates = size != 0 ? size != 1 ? firstLevels : ImmutableListFactory.of(firstLevels.get(0)) : EmptyList.INSTANCE;
+                    templates = size != 0 ? size != 1 ? firstLevels : CollectionsKt.listOf(firstLevels.get(0)) : CollectionsKt.emptyList();
                 } else {
-                    templates = CollectionUtils.toList(levels);
+                    templates = CollectionsKt.toList(levels);
                 }
             } else {
                 templates = appState.getLevels();
             }
             // Template choice uses this view model's clock-seeded random.
-            String template = (String) CollectionUtils.randomElement((Collection) templates, this.random);
+            String template = (String) CollectionsKt.random((Collection) templates, this.random);
             CountdownState generator = this.expressionGenerator;
             generator.getClass();
             Intrinsics.checkNotNullParameter(template, "template");
             ArrayList characters = new ArrayList<>(template.length());
             int index = 0;
-            RandomBase rng;
+            Random rng;
             // Every 'x' in the template becomes a random digit from 1 to 9.
             while (true) {
                 int length = template.length();
                 // Read before the bound check so that rng is assigned even for an empty template.
                 // It is reused below for the wrong answer.
-                rng = (SeededRandom) generator.value;
+                rng = (Random) generator.value;
                 if (index >= length) {
                     break;
                 }
                 char c = template.charAt(index);
-                characters.add(c == 'x' ? String.valueOf(rng.nextInRange(1, 10)) : Character.valueOf(c));
+                characters.add(c == 'x' ? String.valueOf(rng.nextInt(1, 10)) : Character.valueOf(c));
                 index++;
             }
             // The empty separator joins the pieces back into one string; for example, x*(x+x)
             // becomes 4*(7+2).
-            String expression = CollectionUtils.joinToString(characters, "", null, null, null, 62);
+            String expression = CollectionsKt.joinToString(characters, "", "", "", -1, "...", null);
             Holder evaluator = (Holder) generator.helper;
             evaluator.getClass();
             Intrinsics.checkNotNullParameter(expression, "expression");
@@ -343,7 +339,7 @@ public final class GameViewModel extends S_2 {
                         {
                             String part = expression.substring(start, i);
                             Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
-                            if (StringUtils.trim(part).toString().length() > 0) {
+                            if (StringsKt.trim(part).toString().length() > 0) {
                                 String part2 = expression.substring(start, i);
                                 Intrinsics.checkNotNullExpressionValue(part2, "substring(...)");
                                 tokens.add(part2);
@@ -452,7 +448,7 @@ public final class GameViewModel extends S_2 {
                     continue;
                 }
                 // Number tokens may carry spaces, so they are trimmed before parsing.
-                stack.push(Long.parseLong(StringUtils.trim(token).toString()));
+                stack.push(Long.parseLong(StringsKt.trim(token).toString()));
             }
             Long[] options = new Long[2];
             Long[] candidates = new Long[2];
@@ -460,14 +456,14 @@ public final class GameViewModel extends S_2 {
             Intrinsics.checkNotNullExpressionValue(result, "pop(...)");
             long count = ((Number) result).longValue();
             // One wrong answer is picked from just below or just above the real result.
-            candidates[0] = rng.nextLongInRange(count - 1L - (long) (Math.abs(count) * 0.2), count);
-            candidates[1] = rng.nextLongInRange(1L + count, 2 + count + (long) (Math.abs(count) * 0.2));
-            // The choice between the lower and upper candidate uses RandomBase.Default, not the
+            candidates[0] = rng.nextLong(count - 1L - (long) (Math.abs(count) * 0.2), count);
+            candidates[1] = rng.nextLong(1L + count, 2 + count + (long) (Math.abs(count) * 0.2));
+            // The choice between the lower and upper candidate uses Random.Default, not the
             // seeded rng.
-            long wrongAnswer = ((Number) CollectionUtils.randomElement((Collection) ArrayUtils.toList(candidates), RandomBase.Default)).longValue();
+            long wrongAnswer = ((Number) CollectionsKt.random((Collection) ArraysKt.toList(candidates), Random.Default)).longValue();
             options[0] = count;
             options[1] = wrongAnswer;
-            List choices = CollectionUtils.toMutableList((Iterable) ArrayUtils.toList(options));
+            List choices = CollectionsKt.toMutableList((Iterable) ArraysKt.toList(options));
             // Collections.shuffle uses its own random source, so the answer's position does not
             // follow the seeded generator.
             Collections.shuffle(choices);
@@ -560,10 +556,10 @@ public final class GameViewModel extends S_2 {
                     // Failures are ignored.
                 }
             } else if (rating.intValue() == 5) {
-                RandomBase.Default.getClass();
+                Random.Default.getClass();
                 // Passes about one time in five. Remainders of negative ints are negative, so only
                 // multiples of 5, such as -10, pass.
-                if (RandomBase.Shared.nextInt() % 5 == 0) {
+                if (Random.Default.nextInt() % 5 == 0) {
                     try {
                         Context activity = (MainActivity) reviewFlow.activity;
                         Context applicationContext = activity.getApplicationContext();
@@ -591,7 +587,7 @@ public final class GameViewModel extends S_2 {
      * Runs RefreshRoutine on Dispatchers.Default and returns without waiting for it.
      */
     public final void launchRefresh() {
-        Builders.launch(L_2.g(this), Dispatchers.Default, 0, new RefreshRoutine(this, null), 2);
+        Builders.launch(L_2.g(this), Dispatchers.getDefault(), 0, new RefreshRoutine(this, null), 2);
     }
 
     // Rethrows checked exceptions without declaring them.
