@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase;
 
 import org.json.JSONObject;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import billingapi.BillingClient;
 
@@ -17,7 +17,7 @@ import billingapi.BillingClient;
  * purchases and reports to callback kind 2. Kind 1 always acknowledges and reports to callback
  * kind 0.
  */
-public final class AcknowledgeAction implements Action {
+public final class AcknowledgeAction implements Function0 {
     public final Purchase purchase;
     public final BillingHelper owner;
     public final int kind;

@@ -22,7 +22,7 @@ import java.util.List;
 import builders.ProductParamsBuilder;
 import builders.ReplacementParamsBuilder;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import billingapi.BillingClient;
 import billingapi.OfferDetails;
@@ -36,7 +36,7 @@ import billingapi.ProductItem;
  * Runs one billing step chosen by kind. 0 fetches product details, 1 launches the purchase flow,
  * and 2 or any other value queries subscription purchases with a different callback kind.
  */
-public final class BillingAction implements Action {
+public final class BillingAction implements Function0 {
     public final BillingHelper owner;
     public final int kind;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import runtime.StateBox;
 
@@ -40,7 +40,7 @@ public final class BillingCallback {
                 // and any other code does nothing.
                 if (it.a == 0) {
 
-                    ((Action) owner.colorIds).invoke();
+                    ((Function0) owner.colorIds).invoke();
                 }
 
                 break;
@@ -50,7 +50,7 @@ public final class BillingCallback {
 
                 if (it.a == 0) {
 
-                    ((Action) owner.colorIds).invoke();
+                    ((Function0) owner.colorIds).invoke();
                 }
 
                 break;
@@ -106,7 +106,7 @@ public final class BillingCallback {
 
                     // Runs only when a successful query returned no purchases at all.
                     if (purchases.isEmpty()) {
-                        ((Action) owner.timestamp).invoke();
+                        ((Function0) owner.timestamp).invoke();
                     }
                 }
 

@@ -27,7 +27,7 @@ import tint.TintMode;
 
 import graphics.ColorMixer;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -182,7 +182,7 @@ public final class BillingHelper {
      * Each call starts a connection with a new retry task carrying the action and attempt count.
      * Any exception while starting is dropped, so a failed start has no visible effect.
      */
-    public void submitTask(int iteration, Action callback) {
+    public void submitTask(int iteration, Function0 callback) {
         try {
             BillingClient client = (BillingClient) this.billingClient;
             BillingRetry task = new BillingRetry();

@@ -6,7 +6,7 @@ import tokens.TokenData;
 
 import billingapi.BillingResult;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serves two roles. As a TokenData builder, owner holds the expiration Long. As a retry task,
@@ -44,7 +44,7 @@ public final class BillingRetry {
         // Counts 0, 1 and 2 resubmit with 1, 2 and 3. A count of 3 or more stops the retries.
         if (attempt < 3) {
             attempt++;
-            ((BillingHelper) this.owner).submitTask(attempt, (Action) this.callback);
+            ((BillingHelper) this.owner).submitTask(attempt, (Function0) this.callback);
         }
 
     }
@@ -56,7 +56,7 @@ public final class BillingRetry {
      */
     public void onBillingSetupFinished(BillingResult result) {
         if (result.a == 0) {
-            ((Action) this.callback).invoke();
+            ((Function0) this.callback).invoke();
         } else {
             retry();
         }

@@ -8,10 +8,10 @@ import kotlin.Unit;
 
 import com.mivonix.countblitz.MainActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 
-public final class StoreIntentAction implements Action {
+public final class StoreIntentAction implements Function0 {
     public final Object owner;
     public final int kind;
 
@@ -35,7 +35,7 @@ public final class StoreIntentAction implements Action {
                     act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + act.getPackageName())));
                 }
 
-                ((Action) h.billingClient).invoke();
+                ((Function0) h.billingClient).invoke();
 
 
                 return Unit.INSTANCE;

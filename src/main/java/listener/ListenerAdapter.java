@@ -1,6 +1,6 @@
 package listener;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import tasks.ReviewTask;
 
@@ -21,7 +21,7 @@ public final class ListenerAdapter {
         switch (this.kind) {
             case 1:
                 if (task.isSuccessful()) {
-                    ((UnaryFunction) this.action).invoke(task.getResult());
+                    ((Function1) this.action).invoke(task.getResult());
                 }
                 break;
             default:

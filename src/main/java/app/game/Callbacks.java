@@ -1,16 +1,16 @@
 package app.game;
 
-import functions.Action;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The rating dialog's callbacks: action opens the store page, onValue takes the chosen rating.
  */
 public final class Callbacks {
-    public final Action action;
-    public final UnaryFunction onValue;
+    public final Function0 action;
+    public final Function1 onValue;
 
-    public Callbacks(Action action, UnaryFunction onValue) {
+    public Callbacks(Function0 action, Function1 onValue) {
         this.action = action;
         this.onValue = onValue;
     }

@@ -35,7 +35,7 @@ import quiz.FailState;
 import theme.MenuStates;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import model.ReviewState;
 import parser.OperatorTable;
 import play.PurchaseConfig;
@@ -93,7 +93,7 @@ public final class GameViewModel extends S_2 {
      * QuestionScreen's onAnswer: the right result scores a point and moves on, a wrong one loses the
      * round.
      */
-    public final UnaryFunction onAnswer = choice -> {
+    public final Function1 onAnswer = choice -> {
         answer(((Number) choice).longValue());
         return Unit.INSTANCE;
     };

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.L_2;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import coroutines.Builders;
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.l0_2;
 import com.google.android.gms.internal.measurement.t0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class LevelEventHandler implements UnaryFunction {
+public final class LevelEventHandler implements Function1 {
     public final int branch;
     public final GameViewModel viewModel;
 

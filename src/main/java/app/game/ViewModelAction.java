@@ -3,7 +3,7 @@ package app.game;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import billing.PurchaseCountdown;
 import kotlin.Unit;
 import holder.Holder;
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.l0_2;
 import com.google.android.gms.internal.measurement.t0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class ViewModelAction implements Action {
+public final class ViewModelAction implements Function0 {
     public final int branch;
     public final GameViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.text;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import lang.BaseLambda;
  * A one-argument function whose behaviour depends on kind. Kind 0 ignores its list, and every
  * other kind ignores its IME action; both return unit.
  */
-public final class SelectorFunction extends BaseLambda implements UnaryFunction {
+public final class SelectorFunction extends BaseLambda implements Function1 {
     public static final SelectorFunction listFunction;
     public static final SelectorFunction defaultFunction;
 

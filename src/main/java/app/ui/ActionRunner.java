@@ -9,8 +9,8 @@ import kotlin.Unit;
 
 import coroutines.Builders;
 
-import functions.Action;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jobs.DismissJob;
 
@@ -20,7 +20,7 @@ import runtime.StateBox;
  * Kind 0 passes the state's current value to target. Kind 1 runs the callbacks' action and then
  * message. Any other kind launches a dismiss job.
  */
-public final class ActionRunner implements Action {
+public final class ActionRunner implements Function0 {
     public final int id;
     public final Object target;
     public final Object message;
@@ -37,12 +37,12 @@ public final class ActionRunner implements Action {
         switch (id) {
             case 0: {
                 Object value = ((StateBox) this.message).getValue();
-                ((UnaryFunction) this.target).invoke(value);
+                ((Function1) this.target).invoke(value);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Callbacks) this.target).action.invoke();
-                ((Action) this.message).invoke();
+                ((Function0) this.message).invoke();
                 return Unit.INSTANCE;
             }
             default: {

@@ -6,8 +6,8 @@ import app.util.QuizHelpers;
 
 import kotlin.Unit;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Composer;
 import runtime.RuntimeHelpers;
@@ -16,16 +16,16 @@ import runtime.StateBox;
 /**
  * Restart lambda that calls AnswerOption again with the same seven captured arguments.
  */
-public final class AnswerOptionComposable implements BinaryFunction {
+public final class AnswerOptionComposable implements Function2 {
     public final LayoutWeightElement weightElement;
     public final StateBox first;
     public final StateBox second;
     public final StateBox third;
-    public final UnaryFunction onChange;
+    public final Function1 onChange;
     public final StateBox fourth;
     public final int flags;
 
-    public AnswerOptionComposable(LayoutWeightElement weightElement, StateBox first, StateBox second, StateBox third, UnaryFunction onChange, StateBox fourth, int flags) {
+    public AnswerOptionComposable(LayoutWeightElement weightElement, StateBox first, StateBox second, StateBox third, Function1 onChange, StateBox fourth, int flags) {
         this.weightElement = weightElement;
         this.first = first;
         this.second = second;

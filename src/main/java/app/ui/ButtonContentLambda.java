@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import fonts.AppFonts;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ import style.TextAlignValue;
  * Content of the start button: a row with horizontal padding of 20 holding the text "Start" at 35
  * sp.
  */
-public final class ButtonContentLambda implements TernaryFunction {
+public final class ButtonContentLambda implements Function3 {
     public static final ButtonContentLambda instance = new ButtonContentLambda();
 
     @Override

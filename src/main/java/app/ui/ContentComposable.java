@@ -5,8 +5,8 @@ import app.util.QuizHelpers;
 import kotlin.Unit;
 
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import modifier.Modifier;
 
@@ -19,7 +19,7 @@ import runtime.RuntimeHelpers;
  * Kind selects the target and how the three untyped slots are cast. A caller must store objects of
  * the matching types, or the cast throws ClassCastException.
  */
-public final class ContentComposable implements BinaryFunction {
+public final class ContentComposable implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -43,7 +43,7 @@ public final class ContentComposable implements BinaryFunction {
             case 0: {
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 0 expects a modifier, a one-argument function and quiz data.
-                QuizHelpers.AnswerList((Modifier) first, (UnaryFunction) second, (GameState) third, composer, changed);
+                QuizHelpers.AnswerList((Modifier) first, (Function1) second, (GameState) third, composer, changed);
                 return Unit.INSTANCE;
             }
             default:

@@ -8,9 +8,9 @@ import composition.ComposableBlock;
 
 import kotlin.Unit;
 
-import functions.Action;
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Composer;
 import runtime.RuntimeHelpers;
@@ -20,7 +20,7 @@ import runtime.StateBox;
  * Restart lambda with five kinds. Each kind casts first and second to different types, and a
  * mismatch throws ClassCastException.
  */
-public final class DialogComposable implements BinaryFunction {
+public final class DialogComposable implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -62,14 +62,14 @@ public final class DialogComposable implements BinaryFunction {
                 integer.intValue();
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Kind 3 expects callbacks and an action.
-                QuizHelpers.ResultDialog((Callbacks) first, (Action) second, composer, changed);
+                QuizHelpers.ResultDialog((Callbacks) first, (Function0) second, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 integer.intValue();
                 int changed = RuntimeHelpers.changedFlags(this.flags | 1);
                 // Any other kind expects an Integer first and a one-argument function second.
-                QuizHelpers.RatingRow((Integer) first, (UnaryFunction) second, composer, changed);
+                QuizHelpers.RatingRow((Integer) first, (Function1) second, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import coroutines.Builders;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import jobs.HiddenJob;
 
@@ -48,7 +48,7 @@ import units.UnitPacking;
  * Kind 0 fits text to its width, kind 1 opens the review flow, kind 2 reacts to sheet positions,
  * and kind 3 forwards a picked value.
  */
-public final class EventHandler implements UnaryFunction {
+public final class EventHandler implements Function1 {
     public final int kind;
     public final Object listener;
     public final Object viewModel;

@@ -8,7 +8,7 @@ import billing.BillingHelper;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ import runtime.StateBox;
  * Kind 0 gates drawing, kind 1 stores a chosen number, kind 2 formats a collection element, and
  * any other kind formats a map entry.
  */
-public final class ListLambda implements UnaryFunction {
+public final class ListLambda implements Function1 {
     public final int kind;
     public final Object state;
 

@@ -4,7 +4,7 @@ import app.util.QuizHelpers;
 
 import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.RuntimeHelpers;
@@ -14,7 +14,7 @@ import font.FontWeight;
 /**
  * Restart lambda that calls RenderText again with the captured colour, text, style and id.
  */
-public final class RenderTextComposable implements BinaryFunction {
+public final class RenderTextComposable implements Function2 {
     public final long color;
     public final String text;
     public final FontWeight style;

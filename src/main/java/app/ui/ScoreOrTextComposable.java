@@ -4,7 +4,7 @@ import app.util.QuizHelpers;
 
 import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier;
 
@@ -16,7 +16,7 @@ import runtime.StateBox;
  * Restart lambda. Kind 0 redraws the score progress and any other kind the score text, both from
  * the same modifier and score state.
  */
-public final class ScoreOrTextComposable implements BinaryFunction {
+public final class ScoreOrTextComposable implements Function2 {
     public final int kind;
     public final Modifier content;
     public final StateBox score;

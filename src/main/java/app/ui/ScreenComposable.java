@@ -4,8 +4,8 @@ import app.util.QuizHelpers;
 
 import kotlin.Unit;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import state.GameState;
 
@@ -16,13 +16,13 @@ import runtime.RuntimeHelpers;
  * Restart lambda. Kind 0 redraws the answer list and any other kind the answer grid, both with the
  * same state and content.
  */
-public final class ScreenComposable implements BinaryFunction {
+public final class ScreenComposable implements Function2 {
     public final int kind;
     public final GameState state;
-    public final UnaryFunction content;
+    public final Function1 content;
     public final int flags;
 
-    public ScreenComposable(GameState state, UnaryFunction content, int flags, int kind) {
+    public ScreenComposable(GameState state, Function1 content, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.content = content;

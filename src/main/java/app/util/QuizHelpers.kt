@@ -45,7 +45,6 @@ import emoji.FontRequestConfig
 import emoji.FontRequestLoader
 import emoji.SignatureHelperApi28
 import font.FontWeight
-import functions.UnaryFunction
 import fonts.AppFonts
 import futures.Completer
 import futures.CompleterFuture
@@ -970,7 +969,7 @@ fun AnswerOption(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = AnswerOptionRestart(element, answer, answered, rightAnswer, onAnswer as UnaryFunction, failed, changed)
+        scope.updateBlock = AnswerOptionRestart(element, answer, answered, rightAnswer, onAnswer, failed, changed)
     }
 }
 
@@ -1035,7 +1034,7 @@ fun QuestionScreen(questionState: QuestionState, onAnswer: Function1<*, *>, comp
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = QuestionRestart(questionState, onAnswer as UnaryFunction, changed, 1)
+        scope.updateBlock = QuestionRestart(questionState, onAnswer, changed, 1)
     }
 }
 
@@ -1536,7 +1535,7 @@ fun AnswerGrid(questionState: QuestionState, onAnswer: Function1<*, *>, composer
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = QuestionRestart(questionState, onAnswer as UnaryFunction, changed, 0)
+        scope.updateBlock = QuestionRestart(questionState, onAnswer, changed, 0)
     }
 }
 

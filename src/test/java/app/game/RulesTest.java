@@ -21,7 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.mivonix.countblitz.MainActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import model.GameMode;
 
 import org.junit.After;
@@ -145,7 +145,7 @@ public class RulesTest {
             }
         };
         boolean[] connected = new boolean[1];
-        helper.submitTask(0, (Action) () -> connected[0] = true);
+        helper.submitTask(0, (Function0) () -> connected[0] = true);
         assertEquals(4, attempts[0]);
         assertFalse(connected[0]);
     }
