@@ -37,7 +37,7 @@ import compat.Api28Impl
 import compat.OpPackageHelper
 import composeutils.ComposeUtils
 import coordinates.LayoutCoordinates
-import coroutines.DeferredValue
+import kotlinx.coroutines.Deferred
 import coroutines.Builders as Launchers
 import coroutines.SuspendContinuation
 import dynamite.LoaderThread
@@ -1696,7 +1696,7 @@ fun regionMatches(
  * listener can complete it even if it runs right away. A failure during registration fails the
  * future instead of throwing.
  */
-fun DeferredValue.toListenableFuture(): CompleterFuture {
+fun Deferred<*>.toListenableFuture(): CompleterFuture {
     val completer = Completer()
     completer.cancellationFuture = ResolvableFuture()
     val listenableFuture = CompleterFuture(completer)
