@@ -62,8 +62,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.max
+import kotlin.math.roundToInt
 import kotlin.math.pow
 import composition.ComposableBlock as ComposableLambda
 import lambdas.ComposableLambdas
@@ -589,7 +592,7 @@ fun applyFontSizeSpan(
     if (TextUnitTypes.equalsType(classUnit, 4294967296L)) {
         annotatedString.setSpan(
             AbsoluteSizeSpan(
-                SharedHelpers.roundToInt(density.toPx(fontSize)),
+                density.toPx(fontSize).roundToInt(),
                 false
             ),
             start,
@@ -1742,14 +1745,14 @@ suspend fun runSerialized(
     val context = coroutineContext
     val scopedBlock = ScopedBlock(context, block, null)
     return suspendCoroutineUninterceptedOrReturn { continuation ->
-        val cancellable = SuspendContinuation(1, SharedHelpers.intercepted(continuation))
+        val cancellable = SuspendContinuation(1, continuation.intercepted())
         cancellable.initCancellability()
         val handler = PointerHandler(node, cancellable)
         // The handler is added under the node's handler lock, so concurrent registrations do not
         // corrupt the list. The block is started inside the same lock.
         synchronized(node.handlers) {
             node.handlers.add(handler)
-            val delegate = SharedHelpers.intercepted(SharedHelpers.createUnintercepted(handler, handler, scopedBlock))
+            val delegate = scopedBlock.createCoroutineUnintercepted(handler, handler).intercepted()
             g3.k_2(delegate).r(Unit)
         }
         // A cancellation listener is attached so that cancelling this call also affects the
