@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.play_billing.C1_2
+import com.mivonix.countblitz.R
 import compat.Api28Impl
 import compat.OpPackageHelper
 import composeutils.ComposeUtils
@@ -1160,7 +1161,7 @@ fun StarIcon(color: Long, composer: Composer, changed: Int) {
     } else {
         val size = b_2.g(50)
         Icons.icon(
-            SharedHelpers.painterResource(2131165319, composer),
+            SharedHelpers.painterResource(R.drawable.star_empty, composer),
             size,
             color,
             composer,
@@ -1235,10 +1236,10 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
         // replaces the title slot instead of reusing it.
         if (rating.value as Int? == null) {
             composer.startReplaceGroup(-2089755589)
-            title = ComposeUtils.stringResource(2131689532, composer)
+            title = ComposeUtils.stringResource(R.string.rating_title, composer)
         } else {
             composer.startReplaceGroup(-2089754153)
-            title = ComposeUtils.stringResource(2131689559, composer)
+            title = ComposeUtils.stringResource(R.string.rating_title_rated, composer)
         }
         composer.end(false)
         val typographyLocal = TypographyLocals.localTypography
@@ -1274,7 +1275,7 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
                 C1_2.k(promptKeyHash, composer, promptKeyHash, setKeyHash)
             }
             RuntimeHelpers.updateNode(composer, promptMaterialized, setModifier)
-            val prompt = ComposeUtils.stringResource(2131689548, composer)
+            val prompt = ComposeUtils.stringResource(R.string.rating_prompt, composer)
             val bodyStyle = (composer.consume(typographyLocal) as Typography).bodyStyle
             val medium = FontWeight.medium
             TextComponents.text(
@@ -1318,7 +1319,7 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
                 C1_2.k(thanksKeyHash, composer, thanksKeyHash, setKeyHash)
             }
             RuntimeHelpers.updateNode(composer, thanksMaterialized, setModifier)
-            val thanks = ComposeUtils.stringResource(2131689549, composer)
+            val thanks = ComposeUtils.stringResource(R.string.rating_thanks, composer)
             val bodyStyle = (composer.consume(typographyLocal) as Typography).bodyStyle
             val medium = FontWeight.medium
             val thanksSize = ComposeUtils.sp(20)
@@ -1430,7 +1431,7 @@ fun RatingRow(rating: Int?, onReview: Function1<*, *>, composer: Composer, chang
             } else {
                 composer.startReplaceGroup(-2372571)
                 Icons.icon(
-                    SharedHelpers.painterResource(2131165318, composer),
+                    SharedHelpers.painterResource(R.drawable.star_filled, composer),
                     b_2.g(50),
                     QuizColors.accent,
                     composer,
