@@ -1,6 +1,4 @@
-// Stand-in for Compose's ComposeUiNode: the node type, whose companion holds the node helpers.
+// Stand-in for Compose's ComposeUiNode: the node type.
 package node
 
-interface NodeFactory {
-    companion object COMPANION
-}
+interface NodeFactory

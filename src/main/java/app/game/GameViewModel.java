@@ -240,13 +240,11 @@ public final class GameViewModel extends S_2 {
         StateBox timeLimit = gameState.timeLimit;
         long level = ((Number) timeLimit.getValue()).intValue();
         Holder holder = this.analytics;
-        holder.getClass();
         Bundle bundle = new Bundle();
         bundle.putLong("score", scoreValue);
         bundle.putLong("level", level);
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) holder.wrapped;
         l0_2 measurement = firebaseAnalytics.a;
-        measurement.getClass();
         measurement.b(new t0_2(measurement, null, "post_score", bundle, false));
         long levelName = ((Number) timeLimit.getValue()).intValue();
         Bundle bundle2 = new Bundle();
@@ -295,7 +293,6 @@ public final class GameViewModel extends S_2 {
             // Template choice uses this view model's clock-seeded random.
             String template = (String) CollectionsKt.random((Collection) templates, this.random);
             CountdownState generator = this.expressionGenerator;
-            generator.getClass();
             Intrinsics.checkNotNullParameter(template, "template");
             ArrayList characters = new ArrayList<>(template.length());
             int index = 0;
@@ -317,7 +314,6 @@ public final class GameViewModel extends S_2 {
             // becomes 4*(7+2).
             String expression = CollectionsKt.joinToString(characters, "", "", "", -1, "...", null);
             Holder evaluator = (Holder) generator.helper;
-            evaluator.getClass();
             Intrinsics.checkNotNullParameter(expression, "expression");
             OperatorTable operators = (OperatorTable) evaluator.wrapped;
             operators.getClass();
@@ -497,7 +493,6 @@ public final class GameViewModel extends S_2 {
      */
     public final void startLevel(GameMode gameMode, int points) {
         GameState gameState = this.gameState;
-        gameState.getClass();
         Intrinsics.checkNotNullParameter(gameMode, "<set-?>");
         gameState.mode = gameMode;
         gameState.timeLimit.setValue(5000);
@@ -556,7 +551,6 @@ public final class GameViewModel extends S_2 {
                     // Failures are ignored.
                 }
             } else if (rating.intValue() == 5) {
-                Random.Default.getClass();
                 // Passes about one time in five. Remainders of negative ints are negative, so only
                 // multiples of 5, such as -10, pass.
                 if (Random.Default.nextInt() % 5 == 0) {

@@ -43,12 +43,10 @@ public final class LevelEventHandler implements Function1 {
                     // Unboxing throws NullPointerException if obj is null.
                     int level = (Integer) obj;
                     Holder analytics = this.viewModel.analytics;
-                    analytics.getClass();
                     Bundle bundle = new Bundle();
                     // The logged level is offset by 100, so level 6 is sent as 106.
                     bundle.putLong("level", (long) 100 + level);
                     l0_2 measurement = ((FirebaseAnalytics) analytics.wrapped).a;
-                    measurement.getClass();
                     measurement.b(new t0_2(measurement, null, "level_up", bundle, false));
                     return Unit.INSTANCE;
                 }

@@ -44,13 +44,11 @@ public final class ViewModelAction implements Function0 {
             case 2:
                 {
                     Holder analytics = this.viewModel.analytics;
-                    analytics.getClass();
                     Bundle bundle = new Bundle();
                     // Sends a fixed level of 106, the same number LevelEventHandler sends for
                     // level 6.
                     bundle.putLong("level", 106L);
                     l0_2 measurement = ((FirebaseAnalytics) analytics.wrapped).a;
-                    measurement.getClass();
                     measurement.b(new t0_2(measurement, null, "level_up", bundle, false));
                     return Unit.INSTANCE;
                 }

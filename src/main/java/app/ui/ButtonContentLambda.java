@@ -24,7 +24,6 @@ import modifier.Modifier;
 
 import node.KeySetter;
 import node.NodeConstructor;
-import node.NodeFactory;
 import node.NodeSetters;
 
 import runtime.Composer;
@@ -58,7 +57,6 @@ public final class ButtonContentLambda implements Function3 {
             int keyHash = composer.compoundKeyHash;
             LocalValues locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
-            NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.nodeFactory;
             // The node is created on first insert and reused on recomposition. The setters that
             // follow must run after startNode in both cases.
