@@ -105,16 +105,16 @@ import pointer.PointerPass
 import precompute.TextMetricsParams
 import provider.FontRequest
 import quiz.FailState
-import state.GameState as QuestionState
-import app.ui.ContentComposable as AnswerListRestart
-import app.ui.AnswerOptionComposable as AnswerOptionRestart
-import app.ui.ActionRunner as ClickLambda
-import app.ui.ListLambda as DrawReadyLambda
-import app.ui.ScoreOrTextComposable as ModifierStateRestart
-import app.ui.DialogComposable as PairRestart
-import app.ui.ScreenComposable as QuestionRestart
-import app.ui.RenderTextComposable as RenderTextRestart
-import app.ui.EventHandler as StateLambda
+import state.GameState
+import app.ui.ContentComposable
+import app.ui.AnswerOptionComposable
+import app.ui.ActionRunner
+import app.ui.ListLambda
+import app.ui.ScoreOrTextComposable
+import app.ui.DialogComposable
+import app.ui.ScreenComposable
+import app.ui.RenderTextComposable
+import app.ui.EventHandler
 import runtime.CancellationListener
 import runtime.CompletionListener
 import runtime.Composer
@@ -134,10 +134,10 @@ import tags.ViewTagState
 import tasks.DeferredTask
 import text.ParagraphInfo
 import theme.MenuContent
-import app.game.GameViewModel as MenuModel
+import app.game.GameViewModel
 import theme.MenuStates
 import app.game.ThemeColors as QuizColors
-import app.game.Callbacks as ResultMessage
+import app.game.Callbacks
 import units.Density
 import measure.SizeUnit as TextUnit
 import units.TextUnitTypes
@@ -819,7 +819,7 @@ fun RenderText(
         composer.startReplaceGroup(-1644060922)
         var drawBlock = composer.rememberedValue()
         if (drawBlock === empty) {
-            drawBlock = DrawReadyLambda(0, ready)
+            drawBlock = ListLambda(0, ready)
             composer.updateRememberedValue(drawBlock)
         }
         val onDraw = drawBlock as Function1<*, *>
@@ -829,7 +829,7 @@ fun RenderText(
         composer.startReplaceGroup(-1644058262)
         var layoutBlock = composer.rememberedValue()
         if (layoutBlock === empty) {
-            layoutBlock = StateLambda(fittedSize, 0, ready)
+            layoutBlock = EventHandler(fittedSize, 0, ready)
             composer.updateRememberedValue(layoutBlock)
         }
         val onTextLayout = layoutBlock as Function1<*, *>
@@ -845,7 +845,7 @@ fun RenderText(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = RenderTextRestart(fontSize, text, fontWeight, color, changed)
+        scope.updateBlock = RenderTextComposable(fontSize, text, fontWeight, color, changed)
     }
 }
 
@@ -923,7 +923,7 @@ fun AnswerOption(
         val invalid = ((dirty and 112) == 32) or ((dirty and 57344) == 16384)
         var clickBlock = composer.rememberedValue()
         if (invalid || clickBlock === ComposerConstants.empty) {
-            clickBlock = ClickLambda(onAnswer, 0, answer)
+            clickBlock = ActionRunner(onAnswer, 0, answer)
             composer.updateRememberedValue(clickBlock)
         }
         val onClick = clickBlock as Function0<*>
@@ -973,7 +973,7 @@ fun AnswerOption(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = AnswerOptionRestart(element, answer, answered, rightAnswer, onAnswer, failed, changed)
+        scope.updateBlock = AnswerOptionComposable(element, answer, answered, rightAnswer, onAnswer, failed, changed)
     }
 }
 
@@ -981,7 +981,7 @@ fun AnswerOption(
  * Column order is score board, question, then answers. The question gets weight 1 and the answers
  * 1.2, so the question takes about 1/2.2 ≈ 45% of the remaining height.
  */
-fun QuestionScreen(questionState: QuestionState, onAnswer: Function1<*, *>, composer: Composer, changed: Int) {
+fun QuestionScreen(questionState: GameState, onAnswer: Function1<*, *>, composer: Composer, changed: Int) {
     composer.startRestartGroup(166262691)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(questionState)) 4 else 2) or changed else changed
     if ((changed and 48) == 0) {
@@ -1038,7 +1038,7 @@ fun QuestionScreen(questionState: QuestionState, onAnswer: Function1<*, *>, comp
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = QuestionRestart(questionState, onAnswer, changed, 1)
+        scope.updateBlock = ScreenComposable(questionState, onAnswer, changed, 1)
     }
 }
 
@@ -1074,11 +1074,11 @@ fun ScoreProgress(modifier: Modifier, progress: MutableState, composer: Composer
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = ModifierStateRestart(modifier, progress, changed, 0)
+        scope.updateBlock = ScoreOrTextComposable(modifier, progress, changed, 0)
     }
 }
 
-fun MenuDrawer(model: MenuModel, content: ComposableLambda, composer: Composer, changed: Int) {
+fun MenuDrawer(model: GameViewModel, content: ComposableLambda, composer: Composer, changed: Int) {
     composer.startRestartGroup(-806540778)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(model)) 4 else 2) or changed else changed
     if ((changed and 48) == 0) {
@@ -1103,7 +1103,7 @@ fun MenuDrawer(model: MenuModel, content: ComposableLambda, composer: Composer, 
         val invalid = composer.changedInstance(coroutineScope) or composer.changedInstance(model)
         var confirmBlock = composer.rememberedValue()
         if (invalid || confirmBlock === empty) {
-            confirmBlock = StateLambda(coroutineScope, 2, model)
+            confirmBlock = EventHandler(coroutineScope, 2, model)
             composer.updateRememberedValue(confirmBlock)
         }
         val confirmStateChange = confirmBlock as Function1<*, *>
@@ -1149,7 +1149,7 @@ fun MenuDrawer(model: MenuModel, content: ComposableLambda, composer: Composer, 
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = PairRestart(changed, 2, model, content)
+        scope.updateBlock = DialogComposable(changed, 2, model, content)
     }
 }
 
@@ -1174,7 +1174,7 @@ fun StarIcon(color: Long, composer: Composer, changed: Int) {
     }
 }
 
-fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Composer, changed: Int) {
+fun ResultDialog(message: Callbacks, onClose: Function0<*>, composer: Composer, changed: Int) {
     composer.startRestartGroup(1825206428)
     val dirty = if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed
     // The slot layout is the same as elsewhere: message uses bits 1–3 and onClose uses bits 4–6,
@@ -1292,7 +1292,7 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
         // The review callback is rebuilt when message changes so it writes the rating for the
         // current message.
         if (messageChanged || reviewBlock === empty) {
-            reviewBlock = StateLambda(message, rating)
+            reviewBlock = EventHandler(message, rating)
             composer.updateRememberedValue(reviewBlock)
         }
         val onReview = reviewBlock as Function1<*, *>
@@ -1359,7 +1359,7 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
             val invalid = (closeBits == 32) or ((dirtyAll and 14) == 4)
             var closeBlock = composer.rememberedValue()
             if (invalid || closeBlock === empty) {
-                closeBlock = ClickLambda(message, 1, onClose)
+                closeBlock = ActionRunner(message, 1, onClose)
                 composer.updateRememberedValue(closeBlock)
             }
             val onClick = closeBlock as Function0<*>
@@ -1371,7 +1371,7 @@ fun ResultDialog(message: ResultMessage, onClose: Function0<*>, composer: Compos
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = PairRestart(changed, 3, message, onClose)
+        scope.updateBlock = DialogComposable(changed, 3, message, onClose)
     }
 }
 
@@ -1445,7 +1445,7 @@ fun RatingRow(rating: Int?, onReview: Function1<*, *>, composer: Composer, chang
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = PairRestart(changed, 4, rating, onReview)
+        scope.updateBlock = DialogComposable(changed, 4, rating, onReview)
     }
 }
 
@@ -1453,7 +1453,7 @@ fun RatingRow(rating: Int?, onReview: Function1<*, *>, composer: Composer, chang
  * The column holds progress (weight 1), a divider, and the answer row (weight 10), so the progress
  * bar takes 1/11 of the weighted height.
  */
-fun AnswerGrid(questionState: QuestionState, onAnswer: Function1<*, *>, composer: Composer, changed: Int) {
+fun AnswerGrid(questionState: GameState, onAnswer: Function1<*, *>, composer: Composer, changed: Int) {
     composer.startRestartGroup(152083377)
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(questionState)) 4 else 2) or changed else changed
     val dirtyAll = if ((changed and 48) == 0) dirty or (if (composer.changedInstance(onAnswer)) 32 else 16) else dirty
@@ -1539,7 +1539,7 @@ fun AnswerGrid(questionState: QuestionState, onAnswer: Function1<*, *>, composer
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = QuestionRestart(questionState, onAnswer, changed, 0)
+        scope.updateBlock = ScreenComposable(questionState, onAnswer, changed, 0)
     }
 }
 
@@ -1576,11 +1576,11 @@ fun QuestionText(modifier: Modifier, ask: MutableState, composer: Composer, chan
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = ModifierStateRestart(modifier, ask, changed, 1)
+        scope.updateBlock = ScoreOrTextComposable(modifier, ask, changed, 1)
     }
 }
 
-fun AnswerList(modifier: Modifier, onAnswer: Function1<*, *>, questionState: QuestionState, composer: Composer, changed: Int) {
+fun AnswerList(modifier: Modifier, onAnswer: Function1<*, *>, questionState: GameState, composer: Composer, changed: Int) {
     composer.startRestartGroup(1970237750)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 48) == 0) {
@@ -1618,7 +1618,7 @@ fun AnswerList(modifier: Modifier, onAnswer: Function1<*, *>, questionState: Que
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = AnswerListRestart(modifier, onAnswer, questionState, changed, 0)
+        scope.updateBlock = ContentComposable(modifier, onAnswer, questionState, changed, 0)
     }
 }
 
@@ -1670,7 +1670,7 @@ fun ScoreBoard(score: MutableState, best: MutableState, composer: Composer, chan
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = PairRestart(changed, 0, score, best)
+        scope.updateBlock = DialogComposable(changed, 0, score, best)
     }
 }
 
