@@ -1,6 +1,6 @@
 package holder;
 
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.Stack;
 

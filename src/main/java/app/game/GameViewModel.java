@@ -20,7 +20,7 @@ import callback.CompletionListener;
 import callback.ExecutorHolder;
 import kotlin.jvm.internal.Intrinsics;
 import clientbuilder.BillingClientBuilder;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import coroutines.Builders;
 import kotlinx.coroutines.Dispatchers;
@@ -423,24 +423,24 @@ public final class GameViewModel extends S_2 {
                                 Pair pair = Holder.popPair(stack);
                                 // Long division truncates toward zero, so 7/2 gives 3. A zero
                                 // divisor throws ArithmeticException out of this method.
-                                stack.push(((Number) pair.left).longValue() / ((Number) pair.right).longValue());
+                                stack.push(((Number) pair.getFirst()).longValue() / ((Number) pair.getSecond()).longValue());
                                 continue;
                             }
                         } else if (token.equals("-")) {
                             Pair pair = Holder.popPair(stack);
-                            stack.push(((Number) pair.left).longValue() - ((Number) pair.right).longValue());
+                            stack.push(((Number) pair.getFirst()).longValue() - ((Number) pair.getSecond()).longValue());
                             continue;
                         }
                     } else if (token.equals("+")) {
                         Pair pair = Holder.popPair(stack);
-                        long right = ((Number) pair.right).longValue();
-                        stack.push(((Number) pair.left).longValue() + right);
+                        long right = ((Number) pair.getSecond()).longValue();
+                        stack.push(((Number) pair.getFirst()).longValue() + right);
                         continue;
                     }
                 } else if (token.equals("*")) {
                     Pair pair = Holder.popPair(stack);
-                    long right = ((Number) pair.right).longValue();
-                    stack.push(((Number) pair.left).longValue() * right);
+                    long right = ((Number) pair.getSecond()).longValue();
+                    stack.push(((Number) pair.getFirst()).longValue() * right);
                     continue;
                 }
                 // Number tokens may carry spaces, so they are trimmed before parsing.
