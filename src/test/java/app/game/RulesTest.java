@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The rules the jobs rest on, run through the launched program's view model. */
+/** The game's rules, run through the launched program's view model. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private MainActivity activity;

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The jobs, each run from MainActivity and checked on the screen it shows. */
+/** What the game does, each run from MainActivity and checked on the screen it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private static final Pattern CLICKABLE = Pattern.compile("Clickable \"([^\"]*)\" (enabled|disabled)(?: bg=(#\\w+))?");
